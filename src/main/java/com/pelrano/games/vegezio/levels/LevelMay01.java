@@ -1,0 +1,180 @@
+package com.pelrano.games.vegezio.levels;
+
+import com.pelrano.games.vegezio.Assets;
+import com.pelrano.games.vegezio.Settings;
+import com.pelrano.games.vegezio.World;
+import com.pelrano.games.vegezio.gameobjects.carnivorous.Butcher;
+import com.pelrano.games.vegezio.gameobjects.carnivorous.FatMeatEater;
+import com.pelrano.games.vegezio.gameobjects.carnivorous.MeatEater;
+
+/**
+ * Level 17 has five fixed waves of 18 carnivorouses, one more allowed vegetable than the March
+ * levels, and a single sheepdog shot.
+ */
+public class LevelMay01 extends WorldLevel {
+	
+	public LevelMay01(World world) {
+		super(world);
+		
+		season = Season.SPRING;
+		
+		storyShowed = true;
+		signShowed = true;
+		
+		levelNr = 17;
+		// levelNr is 1-based, so level 17 reads label index 16.
+		name = Settings.levelLabelArr[levelNr - 1];
+		
+		resources = 1000;
+		// startNextWave only has branches for wave indexes 0 to 4, matching this count.
+		nrOfWaves = 5;
+		
+		currentWave = 0;
+		
+		levelPathInfo = getPath5Info();
+		levelIcon = Assets.mayIcon;
+		
+		Assets.loadObjectsAtlas(world.glGame);
+		
+		vegetablesAllowed = new boolean[] { 
+				true, true, true, true, true, 
+				true, true, true, false, false
+		};
+		carnivorousPresent = new boolean[] { 
+				true, true, true, false, false, 
+				false, false, false, false, false 
+		};
+		
+		gate = new Gate(456, 146, 14, 79, 8);
+		
+		specialDefense = SpecialDefense.SHEEPDOG;
+		specialDefenseShots = 1;
+		specialDefenseIcon = getSpecialTexture();
+	}
+
+	@Override
+	public void loadBackground() {
+		backgroundAtlas = Assets.loadPath4_6Atlas(world.glGame);
+		backgroundScreen = Assets.path5;
+		backgroundInfoScreen = Assets.path5Info;
+	}
+
+	@Override
+	public void disposeBackground() {
+		// Releases the atlas that loadBackground loads.
+		Assets.disposePath4_6Atlas();
+	}
+
+	@Override
+	public void drawSignText() {
+		// The shared builder is cleared, and the shared glText padding is reset to 7 after
+		// drawing.
+		sb.setLength(0);
+		sb.append("\n\nBe careful: thorny branches!");
+		
+		// The text is drawn twice. The second pass is offset by (-2, +2) and is 2 narrower, so the
+		// first stays visible at its edge.
+		Assets.glText.begin(71f, 40f, 3f, 1f);
+		Assets.glText.setScale(0.325f);
+		Assets.glText.fontPadY = 12;
+		Assets.glText.drawCentered(sb, 130, 200, 390);
+		Assets.glText.end();
+		
+		Assets.glText.begin(250f, 200f, 75f, 1f);
+		Assets.glText.setScale(0.325f);
+		Assets.glText.fontPadY = 12;
+		Assets.glText.drawCentered(sb, 128, 202, 388);
+		Assets.glText.end();
+		
+		Assets.glText.fontPadY = 7;
+	}
+	
+	@Override
+	public void drawStoryText() {
+		sb.setLength(0);
+		sb.append("With the last clashes of the summer, the frogs thought to have solved the bug issue. ");
+		sb.append("But even the defeat of the Queen Bee brought peace to the Croak Valley. Leaves start to fall, but the war isn't over, yet.");
+		
+		Assets.glText.begin(71f, 40f, 3f, 1f);
+		Assets.glText.setScale(0.325f);
+		Assets.glText.fontPadY = 10;
+		Assets.glText.drawCentered(sb, 140, 200, 390);
+		Assets.glText.end();
+		
+		Assets.glText.begin(250f, 200f, 75f, 1f);
+		// Scale and padding come from the first pass, because this pass sets neither.
+		Assets.glText.drawCentered(sb, 138, 202, 388);
+		Assets.glText.end();
+		
+		Assets.glText.fontPadY = 7;
+	}
+
+	@Override
+	public void startNextWave() {
+		// A loaded wave set overrides the fixed waves below.
+		if(carnLoaded != null) {
+			super.nextLoadedWave();
+			return;
+		}
+		
+		if(currentWave == 0) {
+			// Each wave has 18 enemies, so i runs from 0 to 17. With step 1.12, the second
+			// argument goes from 4 to 23.04.
+			for(int i = 0; i < 18; i++) {
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.12f, world.glGame);
+				carnivorouses.add(loopEater);
+				// Every enemy goes into both lists.
+				carnSortedList.add(loopEater);
+			}
+			
+			// After wave index 4, no branch matches and calls add nothing.
+			currentWave++;
+			// The start time is set 4000 ms ahead of now.
+			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000L;
+		}
+		else if(currentWave == 1) {
+			for(int i = 0; i < 18; i++) {
+				// Step 1.9 gives 4 up to 36.3, the widest spread in this level.
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.9f, world.glGame);
+				carnivorouses.add(loopEater);
+				carnSortedList.add(loopEater);
+			}
+			
+			currentWave++;
+			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000L;
+		}
+		else if(currentWave == 2) {
+			for(int i = 0; i < 18; i++) {
+				// Step 0.9 gives 4 up to 19.3.
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 0.9f, world.glGame);
+				carnivorouses.add(loopEater);
+				carnSortedList.add(loopEater);
+			}
+			
+			currentWave++;
+			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000L;
+		}
+		else if(currentWave == 3) {
+			for(int i = 0; i < 18; i++) {
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.2f, world.glGame);
+				carnivorouses.add(loopEater);
+				carnSortedList.add(loopEater);
+			}
+			
+			currentWave++;
+			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000L;
+		}
+		else if(currentWave == 4) {
+			for(int i = 0; i < 18; i++) {
+				// Step 1 gives 4 up to 21.
+				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + (float)i * 1f, world.glGame);
+				carnivorouses.add(loopEater);
+				carnSortedList.add(loopEater);
+			}
+			
+			currentWave++;
+			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000L;
+		}
+	}
+	
+}
