@@ -2,6 +2,7 @@ package com.pelrano.games.framework.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -27,8 +28,8 @@ public class AndroidAudio implements Audio {
 
     @Override
     public Music newMusic(String assetFile) {
-        try {
-            return new AndroidMusic(assets.openFd(assetFile));
+        try (AssetFileDescriptor assetDescriptor = assets.openFd(assetFile)) {
+            return new AndroidMusic(assetDescriptor);
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load music '" + assetFile + "'", e);
         }
@@ -36,8 +37,8 @@ public class AndroidAudio implements Audio {
 
     @Override
     public Sound newSound(String assetFile) {
-        try {
-            return new AndroidSound(soundPool, soundPool.load(assets.openFd(assetFile), 0));
+        try (AssetFileDescriptor assetDescriptor = assets.openFd(assetFile)) {
+            return new AndroidSound(soundPool, soundPool.load(assetDescriptor, 0));
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound '" + assetFile + "'", e);
         }

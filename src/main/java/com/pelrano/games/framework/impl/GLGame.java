@@ -14,6 +14,7 @@ import com.pelrano.games.framework.Audio;
 import com.pelrano.games.framework.Game;
 import com.pelrano.games.framework.Input;
 import com.pelrano.games.framework.Screen;
+import com.pelrano.games.vegezio.R;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -55,6 +56,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
         FrameLayout layout = new FrameLayout(this);
         layout.addView(glView);
         RelativeLayout adContainer = new RelativeLayout(this);
+        adContainer.setId(R.id.intRelLayout);
         layout.addView(adContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setContentView(layout);
 

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served here: only the members the game
+ * calls. It serves no ads; its callbacks arrive on the main thread, as the SDK's do.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    enum State {
+        NOT_READY,
+        READY
+    }
+
+    State getInitializationState();
+
+    int getLatency();
+}
