@@ -1,0 +1,109 @@
+package com.pelrano.games.vegezio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelrano.games.standin.RenderThread;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Does the host's part: builds VegezioGame through Robolectric, gives its renderer to the render
+ * stand-in and runs the main looper between frames, and delivers touches and keys to the GL view
+ * as Android does. Points are in world units (520x320, y up).
+ */
+public class GameDriver {
+    public final ActivityController<VegezioGame> controller;
+    public final VegezioGame game;
+    public final View glView;
+    RenderThread renderThread;
+
+    public GameDriver() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        controller = Robolectric.buildActivity(VegezioGame.class).setup();
+        game = controller.get();
+        glView = ((ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        startRendering();
+    }
+
+    /** A new surface: the render thread starts again. */
+    public void startRendering() {
+        renderThread = new RenderThread(game, glView.getWidth(), glView.getHeight());
+        renderThread.start();
+    }
+
+    public void stopRendering() throws InterruptedException {
+        renderThread.stopRendering();
+    }
+
+    /** Runs the main looper between frames until the condition holds; fails after 20 seconds. */
+    public void runUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            synchronized (game) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.getAsBoolean())
+                    return;
+            }
+            if (renderThread.failure != null)
+                throw new AssertionError("The render thread stopped", renderThread.failure);
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("Timed out waiting for " + what);
+            SystemClock.sleep(5);
+        }
+    }
+
+    /** Runs frames and the main looper for the given time. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        runUntil(millis + " ms", () -> System.currentTimeMillis() >= end);
+    }
+
+    public void waitForScreen(Object screen) {
+        runUntil(screen.getClass().getSimpleName(), () -> game.getCurrentScreen() == screen);
+    }
+
+    /** Launches and waits for the main menu. */
+    public static GameDriver launched() {
+        GameDriver driver = new GameDriver();
+        driver.waitForScreen(VegezioGame.mainScreen);
+        return driver;
+    }
+
+    public void touch(int action, float x, float y) {
+        float px = x / 520 * glView.getWidth();
+        float py = (1 - y / 320) * glView.getHeight();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
+        glView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Press and release at a point, with a few frames in between. */
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        run(50);
+        touch(MotionEvent.ACTION_UP, x, y);
+        run(100);
+    }
+
+    public void back() {
+        glView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        glView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        run(100);
+    }
+
+    public void finish() throws InterruptedException {
+        stopRendering();
+    }
+}
