@@ -59,7 +59,11 @@ public class GameDriver {
                 throw new AssertionError("The render thread stopped", renderThread.failure);
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("Timed out waiting for " + what);
-            SystemClock.sleep(5);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -87,6 +91,18 @@ public class GameDriver {
         MotionEvent event = MotionEvent.obtain(now, now, action, px, py, 0);
         glView.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Drags from one point to another in a few moves, then lifts the finger. */
+    public void drag(float fromX, float fromY, float toX, float toY) {
+        touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+        run(50);
+        for (int step = 1; step <= 5; step++) {
+            touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 5, fromY + (toY - fromY) * step / 5);
+            run(30);
+        }
+        touch(MotionEvent.ACTION_UP, toX, toY);
+        run(100);
     }
 
     /** Press and release at a point, with a few frames in between. */
