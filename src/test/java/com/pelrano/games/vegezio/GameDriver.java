@@ -13,6 +13,7 @@ import com.pelrano.games.standin.RenderThread;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -110,6 +111,45 @@ public class GameDriver {
         touch(MotionEvent.ACTION_DOWN, x, y);
         run(50);
         touch(MotionEvent.ACTION_UP, x, y);
+        run(100);
+    }
+
+    /** Two fingers on a horizontal line around (x, y), spreading from one gap to another. */
+    public void pinch(float x, float y, float fromGap, float toGap) {
+        touchPointers(MotionEvent.ACTION_DOWN, x, y, fromGap, 1);
+        touchPointers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, fromGap, 2);
+        run(30);
+        for (int step = 1; step <= 20; step++) {
+            touchPointers(MotionEvent.ACTION_MOVE, x, y, fromGap + (toGap - fromGap) * step / 20, 2);
+            run(20);
+        }
+        touchPointers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, toGap, 2);
+        touchPointers(MotionEvent.ACTION_UP, x, y, toGap, 1);
+        run(100);
+    }
+
+    private void touchPointers(int action, float x, float y, float gap, int count) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = (x + (i == 0 ? -gap : gap) / 2) / 520 * glView.getWidth();
+            coords[i].y = (1 - y / 320) * glView.getHeight();
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        glView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Clicks a button of the dialog shown last, on the main thread between frames. */
+    public void clickDialog(boolean ok) {
+        VegezioDialog dialog = (VegezioDialog) ShadowDialog.getLatestDialog();
+        synchronized (game) {
+            (ok ? dialog.buttonLeft : dialog.buttonRight).performClick();
+        }
         run(100);
     }
 

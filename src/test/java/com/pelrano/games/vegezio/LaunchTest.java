@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -23,22 +20,15 @@ public class LaunchTest {
         assertTrue(splash.step1 && splash.step2 && splash.step3 && splash.step4 && splash.finishLoadAssets);
         assertEquals(VegezioGame.Store.GOOGLE, VegezioGame.currentStore);
 
-        Map<String, String> settings = new HashMap<>();
-        try (Cursor cursor = Settings.db.getReadableDatabase().rawQuery("SELECT SETTING_NAME, SETTING_VALUE FROM GAME_SETTINGS", null)) {
-            while (cursor.moveToNext())
-                settings.put(cursor.getString(0), cursor.getString(1));
-        }
-        Map<String, String> seeded = new HashMap<>();
-        seeded.put("SOUND", "ON");
-        seeded.put("MUSIC", "ON");
-        seeded.put("DIAMONDS", "2000");
-        seeded.put("OPENED_LEVEL", "-1");
-        seeded.put("LEVEL_POWERUP", "");
-        assertEquals(seeded, settings);
-        try (Cursor cursor = Settings.db.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM GAME_LEVELS_SCORE WHERE PASSED = 0 AND SCORE = 0", null)) {
-            cursor.moveToFirst();
-            assertEquals(48, cursor.getInt(0));
-        }
+        assertEquals("ON", Settings.db.loadGameSetting("SOUND"));
+        assertEquals("ON", Settings.db.loadGameSetting("MUSIC"));
+        assertEquals("2000", Settings.db.loadGameSetting("DIAMONDS"));
+        assertEquals("-1", Settings.db.loadGameSetting("OPENED_LEVEL"));
+        assertEquals("", Settings.db.loadGameSetting("LEVEL_POWERUP"));
+        int[][] levels = Settings.db.loadLevelsScore();
+        assertEquals(48, levels.length);
+        for (int[] level : levels)
+            assertEquals(0, level[1]);
 
         // Without the Play Store the billing setup fails, so consent is asked and the ads start.
         ViewGroup adContainer = driver.game.findViewById(R.id.intRelLayout);
