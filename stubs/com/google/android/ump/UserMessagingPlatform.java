@@ -11,39 +11,41 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class UserMessagingPlatform {
-    /** Consent status: 0 unknown until an update, 1 not required after it. */
+    /** One per app, as the platform's. Consent status: 0 unknown until an update, 1 not required after it. */
+    private static final ConsentInformation consentInformation = new ConsentInformation() {
+        int consentStatus = 0;
+        PrivacyOptionsRequirementStatus requirementStatus = PrivacyOptionsRequirementStatus.UNKNOWN;
+
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                             OnConsentInfoUpdateSuccessListener onSuccess,
+                                             OnConsentInfoUpdateFailureListener onFailure) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                consentStatus = 1;
+                requirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+                onSuccess.onConsentInfoUpdateSuccess();
+            });
+        }
+
+        @Override
+        public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+            return requirementStatus;
+        }
+
+        @Override
+        public int getConsentStatus() {
+            return consentStatus;
+        }
+
+        @Override
+        public void reset() {
+            consentStatus = 0;
+            requirementStatus = PrivacyOptionsRequirementStatus.UNKNOWN;
+        }
+    };
+
     public static ConsentInformation getConsentInformation(Context context) {
-        return new ConsentInformation() {
-            int consentStatus = 0;
-            PrivacyOptionsRequirementStatus requirementStatus = PrivacyOptionsRequirementStatus.UNKNOWN;
-
-            @Override
-            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
-                                                 OnConsentInfoUpdateSuccessListener onSuccess,
-                                                 OnConsentInfoUpdateFailureListener onFailure) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    consentStatus = 1;
-                    requirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
-                    onSuccess.onConsentInfoUpdateSuccess();
-                });
-            }
-
-            @Override
-            public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-                return requirementStatus;
-            }
-
-            @Override
-            public int getConsentStatus() {
-                return consentStatus;
-            }
-
-            @Override
-            public void reset() {
-                consentStatus = 0;
-                requirementStatus = PrivacyOptionsRequirementStatus.UNKNOWN;
-            }
-        };
+        return consentInformation;
     }
 
     /** No form is ever required, so it is dismissed at once with no error. */
