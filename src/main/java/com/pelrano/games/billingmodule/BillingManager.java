@@ -28,8 +28,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Talks to Google Play Billing for the in-app products it is given. Once connected it reports the
- * end of the setup, fetches the products' details and queries the player's purchases. Purchases,
+ * Talks to Google Play Billing for the in-app products it is given. It reports the end of each
+ * setup, and once connected fetches the products' details and queries the player's purchases; a
+ * lost connection is set up again. Purchases,
  * queried or new, reach the listener only when their signature checks against the app's public
  * key; the bought ones are acknowledged. The billing library calls back on the main thread.
  */
@@ -78,8 +79,9 @@ public class BillingManager implements PurchasesUpdatedListener {
 
             @Override
             public void onBillingServiceDisconnected() {
+                // Connects again: the new setup reports its end and queries the purchases anew.
                 billingClientResponseCode = BillingResponseCode.SERVICE_DISCONNECTED;
-                BillingManager.this.listener.onBillingClientSetupFinished();
+                billingClient.startConnection(this);
             }
         });
     }

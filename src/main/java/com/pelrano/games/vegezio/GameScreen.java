@@ -622,6 +622,10 @@ public class GameScreen extends GLScreen {
         if (helpPanel.helpPanelShown == true) {
             helpPanel.update(deltaTime);
         }
+        // Back in the shop or power-up panel pauses the game: the world stays still from here on.
+        if (gameState != GAME_RUNNING) {
+            return;
+        }
 
         //Poll for events since last frame
         touchEvents = game.getInput().getTouchEvents();
@@ -965,11 +969,12 @@ public class GameScreen extends GLScreen {
                     world.currentLevel.levelScore);
             }
 
-            // Clearing the opened add-on here means reset() will not reapply it. Replay or next
-            // level after a success runs without the bonus.
+            // Clearing the opened add-on here, and saving that, means reset() will not reapply it.
+            // Replay or next level after a success runs without the bonus.
             gameState = GAME_LEVEL_END;
             Settings.openedLevel = -1;
             Settings.openedLevelPowerUp = null;
+            Settings.updateGameSettings();
             stateTime = 0;
         } else if (world.worldState == 2) { //level failed
 

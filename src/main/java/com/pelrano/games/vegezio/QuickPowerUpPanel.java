@@ -149,6 +149,8 @@ public class QuickPowerUpPanel {
                 if(keyEvent.keyCode == 4) {
                     /* Back button pressed. */
                     VegezioGame.gameScreen.music.pause();
+                    Assets.pauseMusic(Assets.rainMusic);
+                    Assets.pauseMusic(Assets.barkMusic);
                     VegezioGame.gameScreen.gameState = 2;
                     world.worldState = 3;
                     return;

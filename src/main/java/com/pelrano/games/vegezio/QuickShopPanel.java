@@ -215,6 +215,8 @@ public class QuickShopPanel {
 					
 					// pause the game
 					VegezioGame.gameScreen.music.pause();
+					Assets.pauseMusic(Assets.rainMusic);
+					Assets.pauseMusic(Assets.barkMusic);
 					// Returns at once, so this frame's touch events are not handled.
 					VegezioGame.gameScreen.gameState = 2;
 					world.worldState = 3;

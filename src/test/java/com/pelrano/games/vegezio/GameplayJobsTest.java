@@ -212,6 +212,14 @@ public class GameplayJobsTest {
         assertTrue(game.world.rain);
         assertEquals(Carnivorous.SLOW_VELOCITY, walker.currentVelocity, 0);
         assertEquals(0, game.world.currentLevel.specialDefenseShots);
+        assertTrue(Assets.rainMusic.isPlaying());
+
+        // Back with the shop open pauses the game and its rain.
+        driver.tap(105, 294);
+        assertTrue(game.quickShopPanel.quickShopShown);
+        driver.back();
+        assertEquals(GameScreen.GAME_PAUSED, game.gameState);
+        assertFalse(Assets.rainMusic.isPlaying());
     }
 
     @Test
@@ -286,8 +294,13 @@ public class GameplayJobsTest {
     }
 
     @Test
-    public void winningLevelOneSavesTheScoreUnlocksLevelTwoAndNextOpensIt() {
-        play();
+    public void winningLevelOneSavesTheScoreDropsTheAddonUnlocksLevelTwoAndNextOpensIt() {
+        driver.tap(430, 222);
+        driver.tap(186, 128);
+        driver.tap(440, 240);
+        driver.clickDialog(true);
+        driver.tap(395, 294);
+        driver.tap(260, 60);
         plantCherry(207, 141);
         plantCherry(305, 141);
         plantCherry(403, 141);
@@ -313,6 +326,8 @@ public class GameplayJobsTest {
         assertEquals(level.resources, row[5]);
         assertEquals(level.levelScore, row[6]);
         assertEquals(2, Settings.nextPlayableLevel);
+        assertEquals("", Settings.db.loadGameSetting("LEVEL_POWERUP"));
+        assertEquals("-1", Settings.db.loadGameSetting("OPENED_LEVEL"));
 
         driver.tap(155, 76);
         Intent facebook = shadowOf(driver.game).getNextStartedActivity();

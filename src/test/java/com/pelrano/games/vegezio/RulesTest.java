@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.pelrano.games.vegezio.gameobjects.carnivorous.FatMeatEater;
@@ -77,6 +78,23 @@ public class RulesTest {
         for (int[] thresholds : Settings.starsScoreLevel) {
             assertEquals(3, thresholds.length);
             assertTrue(thresholds[0] < thresholds[1] && thresholds[1] < thresholds[2]);
+        }
+    }
+
+    @Test
+    public void eachLevelIsBuiltWithItsNumberNameAndMonthIcon() throws InterruptedException {
+        GameDriver driver = GameDriver.launched();
+        driver.stopRendering();
+        World world = new World(null, driver.game);
+        Object[] monthIcons = {Assets.januaryIcon, Assets.februaryIcon, Assets.marchIcon, Assets.aprilIcon,
+                Assets.mayIcon, Assets.juneIcon, Assets.julyIcon, Assets.augustIcon, Assets.septemberIcon,
+                Assets.octoberIcon, Assets.novemberIcon, Assets.decemberIcon};
+        for (int level = 1; level <= 48; level++) {
+            Settings.currentGameLevel = level;
+            world.reset();
+            assertEquals(level, world.currentLevel.levelNr);
+            assertEquals(Settings.levelLabelArr[level - 1], world.currentLevel.name);
+            assertSame("level " + level, monthIcons[(level - 1) / 4], world.currentLevel.levelIcon);
         }
     }
 

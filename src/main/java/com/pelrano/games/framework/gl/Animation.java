@@ -1,8 +1,8 @@
 package com.pelrano.games.framework.gl;
 
 public class Animation {
-    public static final int ANIMATION_LOOPING = 0;
-    public static final int ANIMATION_NONLOOPING = 1;
+    /** The mode of getKeyFrame that stays on the last frame; any other mode loops. */
+    static final int ANIMATION_NONLOOPING = 1;
 
     public final TextureRegion[] keyFrames;
     final float frameDuration;

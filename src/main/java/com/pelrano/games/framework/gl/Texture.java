@@ -22,8 +22,8 @@ public class Texture {
     final AssetManager assets;
     final String fileName;
     int textureId;
-    public int width;
-    public int height;
+    int width;
+    int height;
 
     public Texture(GLGame game, String fileName) {
         this.glGraphics = game.getGLGraphics();

@@ -49,7 +49,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
                 case MotionEvent.ACTION_POINTER_DOWN:
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
-                case MotionEvent.ACTION_CANCEL:
                     int index = event.getActionIndex();
                     boolean down = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN;
                     touchEventsBuffer.add(touchEvent(down ? TouchEvent.TOUCH_DOWN : TouchEvent.TOUCH_UP,

@@ -4,7 +4,7 @@ package com.pelrano.games.framework.math;
  * A 2D vector. The operations change this vector in place and return it, so they can be chained.
  */
 public class Vector2 {
-    public static final float TO_DEGREES = (float) (180 / Math.PI);
+    private static final float TO_DEGREES = (float) (180 / Math.PI);
     public float x, y;
 
     public Vector2() {

@@ -29,7 +29,7 @@ public class LevelJuly03 extends WorldLevel
         nrOfWaves = 5;
         currentWave = 0;
         levelPathInfo = getPath9Info();
-        levelIcon = Assets.juneIcon;
+        levelIcon = Assets.julyIcon;
         Assets.loadObjectsAtlas(world.glGame);
 
         vegetablesAllowed = new boolean[] {true, true, true, true, true, true, true, true, true, false};

@@ -28,7 +28,7 @@ public class LevelJuly04 extends WorldLevel {
 		nrOfWaves = 5;
 		currentWave = 0;
 		levelPathInfo = getPath10Info();
-		levelIcon = Assets.juneIcon;
+		levelIcon = Assets.julyIcon;
 		Assets.loadObjectsAtlas(world.glGame);
 		vegetablesAllowed = new boolean[] { true, true, true, true, true, true, true, true, true, false }; // All vegetables allowed, except 10th
 		// Only the first five carnivorous kinds are flagged as present.
