@@ -158,8 +158,4 @@ public class GameDriver {
         glView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         run(100);
     }
-
-    public void finish() throws InterruptedException {
-        stopRendering();
-    }
 }

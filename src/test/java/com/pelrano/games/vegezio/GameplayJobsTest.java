@@ -16,7 +16,6 @@ import com.pelrano.games.vegezio.gameobjects.vegetables.Vegetable;
 import com.pelrano.games.vegezio.gameobjects.vegetables.Zucchini;
 import com.pelrano.games.vegezio.levels.WorldLevel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The gameplay jobs, driven by touch and keys on the started game. */
 @RunWith(RobolectricTestRunner.class)
-public class GameplayJobsTest {
-    GameDriver driver;
+public class GameplayJobsTest extends LaunchedGame {
     GameScreen game;
 
     @Before
-    public void launch() {
-        driver = GameDriver.launched();
+    public void takeTheGameScreen() {
         game = VegezioGame.gameScreen;
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        driver.finish();
     }
 
     /** Quick play on the next playable level, then Play; level 1's tip is closed. */

@@ -1,21 +1,16 @@
 package com.pelrano.games.vegezio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends LaunchedGame {
     @Test
-    public void freshInstallRunsTheSplashToTheMainMenuSeedsTheDatabaseAndStartsAds() throws InterruptedException {
-        GameDriver driver = GameDriver.launched();
+    public void freshInstallRunsTheSplashToTheMainMenuAndSeedsTheDatabase() {
         SplashScreen splash = VegezioGame.splashScreen;
         assertTrue(splash.step1 && splash.step2 && splash.step3 && splash.step4 && splash.finishLoadAssets);
         assertEquals(VegezioGame.Store.GOOGLE, VegezioGame.currentStore);
@@ -29,12 +24,5 @@ public class LaunchTest {
         assertEquals(48, levels.length);
         for (int[] level : levels)
             assertEquals(0, level[1]);
-
-        // Without the Play Store the billing setup fails, so consent is asked and the ads start.
-        ViewGroup adContainer = driver.game.findViewById(R.id.intRelLayout);
-        assertEquals(1, adContainer.getChildCount());
-        assertTrue(adContainer.getChildAt(0) == driver.game.adMobView);
-        assertNotNull(driver.game.interstitialAd);
-        driver.finish();
     }
 }

@@ -7,27 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelrano.games.vegezio.levels.WorldLevel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The menu jobs, driven by touch and keys on the started game. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
-    GameDriver driver;
-
-    @Before
-    public void launch() {
-        driver = GameDriver.launched();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        driver.finish();
-    }
-
+public class MenuJobsTest extends LaunchedGame {
     @Test
     public void startOpensTheLevelsOrResumesTheAddonLevel() {
         driver.touch(android.view.MotionEvent.ACTION_DOWN, 430, 290);

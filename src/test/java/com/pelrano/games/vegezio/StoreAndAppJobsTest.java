@@ -18,8 +18,6 @@ import com.android.billingclient.api.Purchase;
 import com.pelrano.games.billingmodule.BillingManager;
 
 import org.json.JSONException;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,7 @@ import java.util.Collections;
 
 /** Store, ads, rating, sharing and leaving and coming back, on the started game. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreAndAppJobsTest {
-    GameDriver driver;
-
-    @Before
-    public void launch() {
-        driver = GameDriver.launched();
-    }
-
-    @After
-    public void stop() throws InterruptedException {
-        driver.finish();
-    }
-
+public class StoreAndAppJobsTest extends LaunchedGame {
     String latestDialogText() {
         return ((VegezioDialog) ShadowDialog.getLatestDialog()).text;
     }

@@ -22,6 +22,6 @@ public class VegezioStart {
             }
             return screen == VegezioGame.mainScreen;
         });
-        driver.finish();
+        driver.stopRendering();
     }
 }
