@@ -120,8 +120,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
     public void onPause() {
         synchronized (stateChanged) {
             state = isFinishing() ? GLGameState.Finished : GLGameState.Paused;
-            // The render thread pauses the screen on its next frame; nothing waits for a thread
-            // that draws no frames.
+            // The render thread pauses the screen on its next frame. This waits for it only while
+            // a surface is being drawn, so it never waits on a render thread that never started.
             while (rendering) {
                 try {
                     stateChanged.wait();
