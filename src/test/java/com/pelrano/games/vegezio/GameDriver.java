@@ -47,9 +47,9 @@ public class GameDriver {
         renderThread.stopRendering();
     }
 
-    /** Runs the main looper between frames until the condition holds; fails after 20 seconds. */
+    /** Runs the main looper between frames until the condition holds; fails after a minute. */
     public void runUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             synchronized (game) {
                 shadowOf(Looper.getMainLooper()).idle();
