@@ -969,7 +969,7 @@ public class GameScreen extends GLScreen {
                     world.currentLevel.levelScore);
             }
 
-            // Clearing the opened add-on here, and saving that, means reset() will not reapply it.
+            // Clearing the add-on stops reset() reapplying it; saving that stops a relaunch restoring it.
             // Replay or next level after a success runs without the bonus.
             gameState = GAME_LEVEL_END;
             Settings.openedLevel = -1;
