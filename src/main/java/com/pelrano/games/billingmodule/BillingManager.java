@@ -30,9 +30,9 @@ import java.util.Map;
 /**
  * Talks to Google Play Billing for the in-app products it is given. It reports the end of each
  * setup, and once connected fetches the products' details and queries the player's purchases; a
- * lost connection is set up again. Purchases,
- * queried or new, reach the listener only when their signature checks against the app's public
- * key; the bought ones are acknowledged. The billing library calls back on the main thread.
+ * lost connection is set up again. Purchases, queried or new, reach the listener only when their
+ * signature checks against the app's public key; the bought ones are acknowledged. The billing
+ * library calls back on the main thread.
  */
 public class BillingManager implements PurchasesUpdatedListener {
     private static final String TAG = "BillingManager";
