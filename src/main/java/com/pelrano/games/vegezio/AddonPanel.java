@@ -750,15 +750,21 @@ public class AddonPanel {
                     // and storyShowed are set after reset(), so any values reset() gives them are
                     // overwritten.
                     public void onOkClicked() {
-                        world.currentLevel.levelAddOn = addon;
-                        Settings.openedLevelPowerUp = addon;
-                        Settings.openedLevel = Settings.currentGameLevel;
-                        Settings.playerDiamonds = Settings.playerDiamonds - addOnCost;
-                        Settings.updateGameSettings();
-                        addonShown = false;
-                        VegezioGame.gameScreen.reset();
-                        world.currentLevel.signShowed = true;
-                        world.currentLevel.storyShowed = true;
+                        // The dialog answers on the UI thread, and the level belongs to the render
+                        // thread.
+                        glGame.runOnGLThread(new Runnable() {
+                            public void run() {
+                                world.currentLevel.levelAddOn = addon;
+                                Settings.openedLevelPowerUp = addon;
+                                Settings.openedLevel = Settings.currentGameLevel;
+                                Settings.playerDiamonds = Settings.playerDiamonds - addOnCost;
+                                Settings.updateGameSettings();
+                                addonShown = false;
+                                VegezioGame.gameScreen.reset();
+                                world.currentLevel.signShowed = true;
+                                world.currentLevel.storyShowed = true;
+                            }
+                        });
                     }
                 }.show();
 

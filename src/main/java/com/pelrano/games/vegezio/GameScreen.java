@@ -573,16 +573,23 @@ public class GameScreen extends GLScreen {
 			                        	
 			                            @Override
 			                            public void onOkClicked() {
-			                            	// Confirming drops the add-on for good: the level, the
-			                            	// opened-level record and the saved settings are all
-			                            	// cleared before leaving.
-			                            	world.currentLevel.levelAddOn = null;
-			                            	Settings.openedLevelPowerUp = null;
-			                            	Settings.openedLevel = -1;
+			                            	// The dialog answers on the UI thread, and the level belongs to the
+			                            	// render thread.
+			                            	glGame.runOnGLThread(new Runnable() {
+			                            		@Override
+			                            		public void run() {
+			                            			// Confirming drops the add-on for good: the level, the
+			                            			// opened-level record and the saved settings are all
+			                            			// cleared before leaving.
+			                            			world.currentLevel.levelAddOn = null;
+			                            			Settings.openedLevelPowerUp = null;
+			                            			Settings.openedLevel = -1;
                         				
-			                            	Settings.updateGameSettings();
+			                            			Settings.updateGameSettings();
 
-			                            	game.setScreen(VegezioGame.levelsScreen.reset(Settings.currentGameLevel));
+			                            			game.setScreen(VegezioGame.levelsScreen.reset(Settings.currentGameLevel));
+			                            		}
+			                            	});
 			                            }
 
 			                            @Override

@@ -354,7 +354,12 @@ public class GameplayJobsTest extends LaunchedGame {
         driver.tap(186, 128);
         assertTrue(game.addonPanel.addonShown);
         driver.tap(440, 240);
-        driver.clickDialog(true);
+        // The dialog answers on the UI thread between frames: the level changes on the next frame.
+        synchronized (driver.game) {
+            ((VegezioDialog) ShadowDialog.getLatestDialog()).buttonLeft.performClick();
+            assertTrue(game.addonPanel.addonShown);
+        }
+        driver.run(100);
         assertEquals(1900, Settings.playerDiamonds);
         assertEquals("1900", Settings.db.loadGameSetting("DIAMONDS"));
         assertEquals("1", Settings.db.loadGameSetting("OPENED_LEVEL"));
@@ -367,7 +372,11 @@ public class GameplayJobsTest extends LaunchedGame {
         driver.clickDialog(false);
         assertEquals(WorldLevel.LevelAddOn.GATE_1, game.world.currentLevel.levelAddOn);
         driver.tap(315, 294);
-        driver.clickDialog(true);
+        synchronized (driver.game) {
+            ((VegezioDialog) ShadowDialog.getLatestDialog()).buttonLeft.performClick();
+            assertSame(game, driver.game.getCurrentScreen());
+        }
+        driver.run(100);
         assertSame(VegezioGame.levelsScreen, driver.game.getCurrentScreen());
         assertEquals("", Settings.db.loadGameSetting("LEVEL_POWERUP"));
         assertEquals("-1", Settings.db.loadGameSetting("OPENED_LEVEL"));

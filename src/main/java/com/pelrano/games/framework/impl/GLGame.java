@@ -16,6 +16,9 @@ import com.pelrano.games.framework.Input;
 import com.pelrano.games.framework.Screen;
 import com.pelrano.games.vegezio.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -43,6 +46,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
     boolean rendering = false;
     final Object stateChanged = new Object();
     long startTime = System.nanoTime();
+    final List<Runnable> glEvents = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +104,13 @@ public abstract class GLGame extends Activity implements Game, Renderer {
             float deltaTime = (System.nanoTime() - startTime) / 1000000000.0f;
             startTime = System.nanoTime();
 
+            List<Runnable> events;
+            synchronized (glEvents) {
+                events = new ArrayList<>(glEvents);
+                glEvents.clear();
+            }
+            for (Runnable event : events)
+                event.run();
             screen.update(deltaTime);
             screen.present(deltaTime);
         }
@@ -132,6 +143,16 @@ public abstract class GLGame extends Activity implements Game, Renderer {
         }
         glView.onPause();
         super.onPause();
+    }
+
+    /**
+     * Runs the work on the render thread before the next frame's update, as runOnUiThread does on
+     * the UI thread. Work handed over while the game is paused waits for its resume.
+     */
+    public void runOnGLThread(Runnable event) {
+        synchronized (glEvents) {
+            glEvents.add(event);
+        }
     }
 
     public GLGraphics getGLGraphics() {
