@@ -158,8 +158,8 @@ public class QuickPowerUpPanel {
             }
         }
 
-        /* Check touch events. */
-        for (int i = 0; i < touchEvents.size(); i++) {
+        /* Check touch events. Once a release hides the panel, the rest are not its own. */
+        for (int i = 0; i < touchEvents.size() && quickPowerUpShown; i++) {
             event = touchEvents.get(i);
             if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 touchPoint.set(event.x, event.y);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.pelrano.games.vegezio.gameobjects.carnivorous.Carnivorous;
 import com.pelrano.games.vegezio.gameobjects.vegetables.CherryTree;
@@ -144,6 +145,18 @@ public class GameplayJobsTest extends LaunchedGame {
 
         driver.tap(60, 218);
         assertTrue(game.quickPowerUpPanel.quickPowerUpShown);
+        // A release that hides the panel ends its touches in that frame: a tap on the power-up
+        // place after it buys nothing.
+        synchronized (driver.game) {
+            driver.touch(MotionEvent.ACTION_DOWN, 260, 60);
+            driver.touch(MotionEvent.ACTION_UP, 260, 60);
+            driver.touch(MotionEvent.ACTION_DOWN, 10, 218);
+            driver.touch(MotionEvent.ACTION_UP, 10, 218);
+        }
+        driver.run(100);
+        assertFalse(game.quickPowerUpPanel.quickPowerUpShown);
+        assertEquals(50, resources());
+        driver.tap(60, 218);
         driver.tap(10, 218);
         assertEquals(30, resources());
         assertTrue(zucchini.powerUp1);
