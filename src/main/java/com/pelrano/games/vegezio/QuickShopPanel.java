@@ -589,7 +589,8 @@ public class QuickShopPanel {
 					
 				   }
 
-				// Every release ends the gesture, whichever branch ran.
+				// Every release ends the presses and the pan, whichever branch ran. A pinch ends
+				// only when its last finger lifts.
 				block1Pressed=false;
 				block2Pressed=false;
 				block3Pressed=false;
@@ -605,7 +606,8 @@ public class QuickShopPanel {
 				prevPressed = false;
 			
 				scroll = false;
-				zoom = false;
+				if (event.pointerCount == 1)
+					zoom = false;
 										    																	
 				}
 			}			
@@ -1045,12 +1047,13 @@ public class QuickShopPanel {
 	 */
 	public void vegetableChosen (Vegetable vegetable) {
 		Assets.playSound(Assets.clickSound);
+		boolean chosenAgain = this.vegetable == vegetable;
 				
 		this.vegetable = vegetable;
 		
 		// Level add-ons raise the new plant's bulletsFeedingPower by 1, 2 or 3; with no add-on it
-		// is left as built.
-		if (world.currentLevel.levelAddOn!=null)		
+		// is left as built, and a plant chosen again keeps the raise it has.
+		if (world.currentLevel.levelAddOn!=null && !chosenAgain)		
 		if (world.currentLevel.levelAddOn==WorldLevel.LevelAddOn.FILL_POWER_1)		
 			this.vegetable.bulletsFeedingPower++;
 		else

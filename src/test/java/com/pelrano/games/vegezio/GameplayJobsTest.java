@@ -124,6 +124,9 @@ public class GameplayJobsTest extends LaunchedGame {
         assertTrue(game.quickShopPanel.quickShopShown);
         assertEquals(50, resources());
         assertEquals(4, game.world.vegetables.size());
+        // A pinch keeps the shop open when its fingers lift one after the other.
+        driver.pinch(260, 60, 40, 240);
+        assertTrue(game.quickShopPanel.quickShopShown);
         driver.tap(260, 60);
 
         driver.tap(486, 23);
