@@ -721,7 +721,7 @@ public class Assets  {
         carrot = new TextureRegion(objectsAtlas, 0, 1620, 307, 270);
         bellPepper = new TextureRegion(objectsAtlas, 307, 1620, 307, 270);
         zucchini = new TextureRegion(objectsAtlas, 614, 1620, 307, 269);
-        earth = new TextureRegion(menuAtlas, 921, 1620, 307, 270);
+        earth = new TextureRegion(objectsAtlas, 921, 1620, 307, 270);
         tomato = new TextureRegion(objectsAtlas, 1228, 1620, 307, 270);
 
         rainAnimation = new Animation(0.13f,
