@@ -162,6 +162,8 @@ public class GameScreen extends GLScreen {
             prevNextTipsButtonSize.x, prevNextTipsButtonSize.y);
     boolean prevTipsButtonPressed = false;
     boolean nextTipsButtonPressed = false;
+    /** The touch down closed the tips panel, so its release reaches nothing. */
+    boolean tipsClosed = false;
     Vector2 upDownButtonSize = new Vector2(18f, 18f);
     Vector2 upDownButtonPos = new Vector2(428f, 311f);
     float barY = 0f;
@@ -676,6 +678,7 @@ public class GameScreen extends GLScreen {
                 tipsPressed = false;
                 prevTipsButtonPressed = false;
                 nextTipsButtonPressed = false;
+                tipsClosed = false;
 
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
@@ -695,6 +698,7 @@ public class GameScreen extends GLScreen {
                         nextTipsButtonPressed = true;
                     } else {
                         tipsPanelShown = false;
+                        tipsClosed = true;
                     }
                 } else {
                     if (OverlapTester.pointInRectangle(tipsBounds, touchPoint)) {
@@ -890,7 +894,7 @@ public class GameScreen extends GLScreen {
                             if (barShown) {
                                 barY = 0f;
                             }
-                        } else if (scroll != true && event.pointerCount == 1 && ((gameStarted) || (!gameStarted && world.levelTime <= 0))) {
+                        } else if (!tipsClosed && scroll != true && event.pointerCount == 1 && ((gameStarted) || (!gameStarted && world.levelTime <= 0))) {
                             //check vegetables
                             for (int j = 0; j < world.currentLevel.levelPathInfo.vegetablesPlaceHolders.size(); j++) {
                                 vphTemp = world.currentLevel.levelPathInfo.vegetablesPlaceHolders.get(j);

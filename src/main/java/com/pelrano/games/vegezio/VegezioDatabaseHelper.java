@@ -175,7 +175,7 @@ public class VegezioDatabaseHelper extends SQLiteOpenHelper {
 				" FROM " + gameLevelsScoreTable + " WHERE " + levelID + "=?", new String[] {""+level});
 
 		if (levelsScore.getCount() == 0) {
-			Log.w(TAG, "level " + levelID + " not found!!!");
+			Log.w(TAG, "level " + level + " not found!!!");
 		} else {
 			levelsScore.moveToFirst();
 			levelScore[0] = levelsScore.getInt(levelsScore.getColumnIndexOrThrow(score));

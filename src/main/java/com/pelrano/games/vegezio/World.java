@@ -486,8 +486,8 @@ public class World {
 							}
 						} else {
 																			
-							// Reset for each vegetable so the shot sound plays only if this
-							// vegetable found at least one target.
+							// Reset for each vegetable so the shot sound plays and the timer
+							// restarts only if this vegetable found at least one target.
 							shootOnce = false;
 							// Multi-shot fires one bullet at every active carnivorous in range,
 							// unsorted.
@@ -503,8 +503,8 @@ public class World {
 									}	
 								}									
 							}	
-							vegetableTmp.hasShot();	
 							if (shootOnce) {
+								vegetableTmp.hasShot();
 								Assets.playSound(Assets.shotSound);
 							}																		
 						}				

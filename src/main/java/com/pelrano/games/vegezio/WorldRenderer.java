@@ -353,17 +353,17 @@ public class WorldRenderer {
 					glGraphics.getGL().glColor4f(1, 1, 1, 1);
 				}
 			}
+		}
 
-			// The flame music plays only while a flame is active, worldState is 0 and the game has
-			// started. In any other case it is paused, including in worldState 3.
-			if (Assets.flameMusic != null) {
-				if (flameActive && !Assets.flameMusic.isPlaying() && world.worldState == 0 && VegezioGame.gameScreen.gameStarted)
-					Assets.playMusic(Assets.flameMusic);
+		// The flame music plays only while a flame is active, worldState is 0 and the game has
+		// started. In any other case it is paused, including in worldState 3.
+		if (Assets.flameMusic != null) {
+			if (flameActive && !Assets.flameMusic.isPlaying() && world.worldState == 0 && VegezioGame.gameScreen.gameStarted)
+				Assets.playMusic(Assets.flameMusic);
 
-				if (Assets.flameMusic.isPlaying()
-						&& (!VegezioGame.gameScreen.gameStarted || world.worldState != 0 || !flameActive))
-					Assets.pauseMusic(Assets.flameMusic);
-			}
+			if (Assets.flameMusic.isPlaying()
+					&& (!VegezioGame.gameScreen.gameStarted || world.worldState != 0 || !flameActive))
+				Assets.pauseMusic(Assets.flameMusic);
 		}
 	}
 

@@ -128,7 +128,7 @@ public abstract class Carnivorous extends DynamicGameObject {
         bounds.lowerLeft.set(position).sub(bounds.width / 2f, bounds.height / 2f);
         // Progress left: segments after the current point, minus the distance from it over the
         // segment length. With 5 points at index 1 this starts near 3.
-        gateDistance = (pathPoints.size() - 1.0f) - currentPointIndex - (pathPoints.get(currentPointIndex).dist(position) / tempDist);
+        gateDistance = (pathPoints.size() - 1.0f) - currentPointIndex - (position.dist(pathPoints.get(currentPointIndex).x, pathPoints.get(currentPointIndex).y + bounds.height / 2f) / tempDist);
     }
 
     /**
