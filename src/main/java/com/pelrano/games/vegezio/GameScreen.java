@@ -568,8 +568,8 @@ public class GameScreen extends GLScreen {
                         	glGame.runOnUiThread(new Runnable() {
                         		@Override
                                 public void run() {
-                        			String quitManager = glGame.getResources().getString(R.string.game_quit_addon);
-                        			new VegezioDialog(glGame, quitManager,
+                        			String quitAddonMessage = glGame.getResources().getString(R.string.game_quit_addon);
+                        			new VegezioDialog(glGame, quitAddonMessage,
                         					glGame.getResources().getString(android.R.string.ok),
                         					glGame.getResources().getString(android.R.string.cancel), true) {//is cancelable
 			                        	

@@ -549,24 +549,24 @@ public class QuickShopPanel {
 						      // Tapping an open placeholder switches the shop to it, or picks the
 						      // first plant if none is previewed yet; both cases return with the
 						      // shop still shown.
-						      for (int i2=0; i2<this.world.currentLevel.levelPathInfo.vegetablesPlaceHolders.size(); i2++) {
-					   		   vphTemp = world.currentLevel.levelPathInfo.vegetablesPlaceHolders.get(i2);		  
+						      for (int j=0; j<this.world.currentLevel.levelPathInfo.vegetablesPlaceHolders.size(); j++) {
+					   		   vphTemp = world.currentLevel.levelPathInfo.vegetablesPlaceHolders.get(j);		  
 					   		   	if (!vphTemp.active) {
-					   		   		for (int i3=0; i3<world.vegetables.size(); i3++)		   		   			
-					   		   			if (world.vegetables.get(i3).placeHolderPos==i2) {
-					   		   				if (OverlapTester.pointInRectangle(world.vegetables.get(i3).bounds, touchPointRenderer)) { 		   								
+					   		   		for (int k=0; k<world.vegetables.size(); k++)		   		   			
+					   		   			if (world.vegetables.get(k).placeHolderPos==j) {
+					   		   				if (OverlapTester.pointInRectangle(world.vegetables.get(k).bounds, touchPointRenderer)) { 		   								
 					   		   					Assets.playSound(Assets.clickSound);
-												VegezioGame.gameScreen.quickPowerUpPanel.reset(i2);
+												VegezioGame.gameScreen.quickPowerUpPanel.reset(j);
 											}  
 					   		   				break;
 					   		   			}
 					   		   	} else
 					   		   		if (OverlapTester.pointInRectangle(vphTemp.bounds, touchPointRenderer)) {		
-										if (i2!=placeHolderNr) {
+										if (j!=placeHolderNr) {
 										   // reset clears every press, scroll and zoom flag
 										   // itself, so skipping the clearing below leaves none
 										   // set.
-										   reset(i2);	
+										   reset(j);	
 										   return;
 										}
 										if (vegetable==null) {

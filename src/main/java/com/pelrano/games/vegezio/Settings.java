@@ -68,18 +68,18 @@ public class Settings {
      * levelNr is 1-based. The database is written before the in-memory copy, and the total is
      * recomputed afterwards.
      */
-    public static void updateLevelScore(int levelNr, int scoreTotal, int strawberries,
-                                        int feedingPower, int slowingPower, int frequency,
-                                        int catchingRange, int resetZone) {
-        db.updateLevelScore(levelNr, scoreTotal, strawberries, feedingPower, slowingPower,
-                frequency, catchingRange, resetZone);
+    public static void updateLevelScore(int levelNr, int scoreTotal, int passedOrNot,
+                                        int carnivorousFedNr, int gateResistanceLeft, int timeElapsedNr,
+                                        int resourcesLeftNr, int levelPointsNr) {
+        db.updateLevelScore(levelNr, scoreTotal, passedOrNot, carnivorousFedNr, gateResistanceLeft,
+                timeElapsedNr, resourcesLeftNr, levelPointsNr);
         levelsScore[levelNr - 1][0] = scoreTotal;
-        levelsScore[levelNr - 1][1] = strawberries;
-        levelsScore[levelNr - 1][2] = feedingPower;
-        levelsScore[levelNr - 1][3] = slowingPower;
-        levelsScore[levelNr - 1][4] = frequency;
-        levelsScore[levelNr - 1][5] = catchingRange;
-        levelsScore[levelNr - 1][6] = resetZone;
+        levelsScore[levelNr - 1][1] = passedOrNot;
+        levelsScore[levelNr - 1][2] = carnivorousFedNr;
+        levelsScore[levelNr - 1][3] = gateResistanceLeft;
+        levelsScore[levelNr - 1][4] = timeElapsedNr;
+        levelsScore[levelNr - 1][5] = resourcesLeftNr;
+        levelsScore[levelNr - 1][6] = levelPointsNr;
 
         currentTotalScore = calculateTotalScore();
     }

@@ -153,14 +153,14 @@ public class VegezioDatabaseHelper extends SQLiteOpenHelper {
 
 	
 	/**
-	 * Overwrites all seven values of one level, with hoeLvl stored as LEVEL_POINTS. A level with
-	 * no row is left unchanged.
+	 * Overwrites all seven values of one level, with levelPointsNr stored as LEVEL_POINTS. A level
+	 * with no row is left unchanged.
 	 */
 	public void updateLevelScore (int level, int scoreNumber, int passedOrNot, int carnivorousFedNr, int gateResistanceLeft, 
-			int timeElapsedNr, int resourcesLeftNr, int hoeLvl) {
+			int timeElapsedNr, int resourcesLeftNr, int levelPointsNr) {
 		SQLiteDatabase db = getWritableDatabase();
 		db.execSQL("UPDATE " + gameLevelsScoreTable + " SET " + score + "=" +  scoreNumber + ", " + passed + "=" + passedOrNot + ", " + carnivorousFed + "=" + carnivorousFedNr + ", " 
-			+ gateResistance + "=" + gateResistanceLeft + ", " + timeElapsed + "=" + timeElapsedNr + ", " + resourcesLeft + "=" + resourcesLeftNr + ", " + levelPoints + "=" + hoeLvl + 
+			+ gateResistance + "=" + gateResistanceLeft + ", " + timeElapsed + "=" + timeElapsedNr + ", " + resourcesLeft + "=" + resourcesLeftNr + ", " + levelPoints + "=" + levelPointsNr + 
 			" WHERE " + levelID + "=" + level);
 		db.close();
 	}

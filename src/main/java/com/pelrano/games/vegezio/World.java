@@ -131,7 +131,7 @@ public class World {
 	public float levelTime  = 0;
 	public float gateHitLevelTime  = 0;
 	public boolean rain  = false;
-	public float rainEndTime  = 0;
+	public float rainTimeLeft  = 0;
 	public boolean bark  = false;
 	private boolean shootOnce = false;
 	
@@ -336,11 +336,11 @@ public class World {
 		levelTime += deltaTime;	
 				
 		if (this.rain) {
-			this.rainEndTime -= deltaTime;
+			this.rainTimeLeft -= deltaTime;
 			// Rain ends once its timer drops below zero; the timer is clamped to 0 and the rain
 			// music is paused.
-			if (this.rainEndTime < 0f) {
-				this.rainEndTime = 0f;
+			if (this.rainTimeLeft < 0f) {
+				this.rainTimeLeft = 0f;
 				this.rain = false;
 				if (Assets.rainMusic != null) {
 					if (Assets.rainMusic.isPlaying()) {
@@ -383,7 +383,7 @@ public class World {
 	 */
 	public void updateCarinivorous(float deltaTime) {
 		
-		boolean levelFinished = true;	
+		boolean waveFinished = true;	
 		boolean stopTimeFinished = true;
 		
 		for (int i=0; i<currentLevel.carnivorouses.size(); i++) {
@@ -393,7 +393,7 @@ public class World {
 			// A wave ends only when no carnivorous has hunger left; an empty list counts as
 			// finished.
 			if (carnivorousTmp.hunger > 0) {
-				levelFinished = false; 
+				waveFinished = false; 
 			}		
 			
 			if (carnivorousTmp.stopTime > 0) {
@@ -407,7 +407,7 @@ public class World {
 			this.bark = false;
 		}
 		
-		if (levelFinished == true) {		
+		if (waveFinished == true) {		
 			
 			// The level ends on its last wave; otherwise the next wave starts in the same frame.
 			if (this.currentLevel.isLastWave()) {
@@ -572,7 +572,7 @@ public class World {
 							
 							this.rain = true;
 							// Rain lasts RAIN_TIME, 10 seconds, counted down in update.
-							this.rainEndTime = RAIN_TIME;
+							this.rainTimeLeft = RAIN_TIME;
 							currentLevel.specialDefenseShots--;
 						}		
 					}

@@ -112,11 +112,11 @@ public class LevelAugust04 extends WorldLevel
 			{
 				// The second argument steps by 1.1 per unit: 4.0, 5.1 and so on up to 9.5 for the
 				// sixth.
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*1.1f, world.glGame);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*1.1f, world.glGame);
 				// Every unit goes into both lists; adding it to only one would leave them out of
 				// step.
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			currentWave = currentWave + 1;
 			// The next wave start is set 4000 ms ahead of now.
@@ -126,9 +126,9 @@ public class LevelAugust04 extends WorldLevel
 		{
 			for (int i = 0; i < 2; i++)
 			{
-				Destroyer temp = new Destroyer(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Destroyer destroyer = new Destroyer(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
+				carnivorouses.add(destroyer);
+				carnSortedList.add(destroyer);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -137,17 +137,17 @@ public class LevelAugust04 extends WorldLevel
 		{
 			for (int i = 0; i < 12; i++)
 			{
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 4f + i*0.9f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 4f + i*0.9f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			for (int i = 0; i < 3; i++)
 			{
 				// MeatEaters take 4.0 to 13.9 in steps of 0.9, so the values 10.0, 11.2 and 12.4
 				// fall among the last MeatEaters.
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -156,17 +156,17 @@ public class LevelAugust04 extends WorldLevel
 		{
 			for (int i = 0; i < 10; i++)
 			{
-				FatMeatEater temp = new FatMeatEater(levelPathInfo.pathPoints, 4f + i*1.1f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i*1.1f, world.glGame);
+				carnivorouses.add(fatMeatEater);
+				carnSortedList.add(fatMeatEater);
 			}
 			for (int i = 0; i < 3; i++)
 			{
 				// FatMeatEaters run from 4.0 to 13.9, and the myrmidons at 9.0, 10.2 and 11.4 fall
 				// inside that range.
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 9f + i*1.2f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 9f + i*1.2f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -175,15 +175,15 @@ public class LevelAugust04 extends WorldLevel
 		{
 			for (int i = 0; i < 12; i++)
 			{
-				Butcher temp = new Butcher(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Butcher butcher = new Butcher(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
+				carnivorouses.add(butcher);
+				carnSortedList.add(butcher);
 			}
 			for (int i = 0; i < 5; i++)
 			{
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			currentWave = currentWave + 1;
 			// When currentWave reaches 5, no branch matches and later calls add nothing.

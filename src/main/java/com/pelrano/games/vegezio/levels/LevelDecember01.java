@@ -112,23 +112,23 @@ public class LevelDecember01 extends WorldLevel
 			// and 15.0–17.8, so the value ranges do not overlap.
 			for (int i = 0; i < 5; i++)
 			{
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*1f, world.glGame);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*1f, world.glGame);
 				// Every unit goes into both lists; adding it to only one would leave them out of
 				// step.
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			for (int i = 0; i < 5; i++)
 			{
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 10f + i*0.7f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 10f + i*0.7f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			for (int i = 0; i < 5; i++)
 			{
-				Butcher temp = new Butcher(levelPathInfo.pathPoints, 15f + i*0.7f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Butcher butcher = new Butcher(levelPathInfo.pathPoints, 15f + i*0.7f, world.glGame);
+				carnivorouses.add(butcher);
+				carnSortedList.add(butcher);
 			}
 			currentWave = currentWave + 1;
 			// The next wave start is set 4000 ms ahead of now.
@@ -140,21 +140,21 @@ public class LevelDecember01 extends WorldLevel
 			// 4.0–7.2, 10.0–11.6 and 15.0–16.6.
 			for (int i = 0; i < 5; i++)
 			{
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*0.8f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*0.8f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			for (int i = 0; i < 5; i++)
 			{
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 10f + i*0.4f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 10f + i*0.4f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			for (int i = 0; i < 5; i++)
 			{
-				Butcher temp = new Butcher(levelPathInfo.pathPoints, 15f + i*0.4f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Butcher butcher = new Butcher(levelPathInfo.pathPoints, 15f + i*0.4f, world.glGame);
+				carnivorouses.add(butcher);
+				carnSortedList.add(butcher);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -164,27 +164,27 @@ public class LevelDecember01 extends WorldLevel
 			// Four groups: 4.0–6.0, 10.0–11.5, 15.0–16.5 and 17.0–19.0.
 			for (int i = 0; i < 6; i++)
 			{
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*0.4f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 4f + i*0.4f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			for (int i = 0; i < 6; i++)
 			{
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 10f + i*0.3f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 10f + i*0.3f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			for (int i = 0; i < 6; i++)
 			{
-				Butcher temp = new Butcher(levelPathInfo.pathPoints, 15f + i*0.3f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Butcher butcher = new Butcher(levelPathInfo.pathPoints, 15f + i*0.3f, world.glGame);
+				carnivorouses.add(butcher);
+				carnSortedList.add(butcher);
 			}
 			for (int i = 0; i < 6; i++)
 			{
-				FatMeatEater temp = new FatMeatEater(levelPathInfo.pathPoints, 17f + i*0.4f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 17f + i*0.4f, world.glGame);
+				carnivorouses.add(fatMeatEater);
+				carnSortedList.add(fatMeatEater);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -193,17 +193,17 @@ public class LevelDecember01 extends WorldLevel
 		{
 			for (int i = 0; i < 15; i++)
 			{
-				FatMeatEater temp = new FatMeatEater(levelPathInfo.pathPoints, 4f + i*1f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i*1f, world.glGame);
+				carnivorouses.add(fatMeatEater);
+				carnSortedList.add(fatMeatEater);
 			}
 			for (int i = 0; i < 3; i++)
 			{
 				// FatMeatEaters run from 4.0 to 18.0, so the values 15.0, 16.1 and 17.2 mix with
 				// the last of them.
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 15f + i*1.1f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 15f + i*1.1f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -212,9 +212,9 @@ public class LevelDecember01 extends WorldLevel
 		{
 			for (int i = 0; i < 3; i++)
 			{
-				Destroyer temp = new Destroyer(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Destroyer destroyer = new Destroyer(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
+				carnivorouses.add(destroyer);
+				carnSortedList.add(destroyer);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -223,15 +223,15 @@ public class LevelDecember01 extends WorldLevel
 		{
 			for (int i = 0; i < 8; i++)
 			{
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 4f + i*1f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 4f + i*1f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			for (int i = 0; i < 2; i++)
 			{
-				Butcher temp = new Butcher(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Butcher butcher = new Butcher(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
+				carnivorouses.add(butcher);
+				carnSortedList.add(butcher);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -242,21 +242,21 @@ public class LevelDecember01 extends WorldLevel
 			// MeatEaters.
 			for (int i = 0; i < 8; i++)
 			{
-				Butcher temp = new Butcher(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				Butcher butcher = new Butcher(levelPathInfo.pathPoints, 4f + i*0.65f, world.glGame);
+				carnivorouses.add(butcher);
+				carnSortedList.add(butcher);
 			}
 			for (int i = 0; i < 4; i++)
 			{
-				CorporationMyrmidon temp = new CorporationMyrmidon(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				CorporationMyrmidon corporationMyrmidon = new CorporationMyrmidon(levelPathInfo.pathPoints, 10f + i*1.2f, world.glGame);
+				carnivorouses.add(corporationMyrmidon);
+				carnSortedList.add(corporationMyrmidon);
 			}
 			for (int i = 0; i < 8; i++)
 			{
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 14f + i*1f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 14f + i*1f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			currentWave = currentWave + 1;
 			currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
@@ -266,9 +266,9 @@ public class LevelDecember01 extends WorldLevel
 			for (int i = 0; i < 32; i++)
 			{
 				// 32 units packed 0.4 apart, from 4.0 to 16.4.
-				MeatEater temp = new MeatEater(levelPathInfo.pathPoints, 4f + i*0.4f, world.glGame);
-				carnivorouses.add(temp);
-				carnSortedList.add(temp);
+				MeatEater meatEater = new MeatEater(levelPathInfo.pathPoints, 4f + i*0.4f, world.glGame);
+				carnivorouses.add(meatEater);
+				carnSortedList.add(meatEater);
 			}
 			currentWave = currentWave + 1;
 			// After this wave currentWave is 8, no branch matches, and later calls add nothing.

@@ -128,9 +128,9 @@ public class LevelMay03 extends WorldLevel {
             for (int i = 0; i < 18; i ++) {
                 // FatMeatEater values span 4 to 36.3 (4 + 17 × 1.9), the widest spread of the five
                 // waves.
-                FatMeatEater meatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1.9f, world.glGame);
-                carnivorouses.add(meatEater);
-                carnSortedList.add(meatEater);
+                FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1.9f, world.glGame);
+                carnivorouses.add(fatMeatEater);
+                carnSortedList.add(fatMeatEater);
             }
 
             this.currentWave ++;
@@ -146,9 +146,9 @@ public class LevelMay03 extends WorldLevel {
             currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
         } else if (this.currentWave == 3) {
             for (int i = 0; i < 18; i ++) {
-                FatMeatEater meatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1.2f, world.glGame);
-                carnivorouses.add(meatEater);
-                carnSortedList.add(meatEater);
+                FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1.2f, world.glGame);
+                carnivorouses.add(fatMeatEater);
+                carnSortedList.add(fatMeatEater);
             }
 
             this.currentWave ++;

@@ -123,9 +123,9 @@ public class LevelMay04 extends WorldLevel {
             currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
         } else if (this.currentWave == 1) {
             for (int i = 0; i < 18; i ++) {
-                FatMeatEater meatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1.9f, world.glGame);
-                carnivorouses.add(meatEater);
-                carnSortedList.add(meatEater);
+                FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1.9f, world.glGame);
+                carnivorouses.add(fatMeatEater);
+                carnSortedList.add(fatMeatEater);
             }
 
             this.currentWave ++;
@@ -143,9 +143,9 @@ public class LevelMay04 extends WorldLevel {
             currentWaveStartTimeMillis = System.currentTimeMillis() + 4000;
         } else if (this.currentWave == 3) {
             for (int i = 0; i < 18; i ++) {
-                FatMeatEater meatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1f, world.glGame);
-                carnivorouses.add(meatEater);
-                carnSortedList.add(meatEater);
+                FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1f, world.glGame);
+                carnivorouses.add(fatMeatEater);
+                carnSortedList.add(fatMeatEater);
             }
 
             this.currentWave ++;

@@ -155,9 +155,9 @@ public class LevelNovember01 extends WorldLevel {
         } else if (this.currentWave == 2) {
             // FatMeatEaters run 4 to 12.8 (4 + 11 × 0.8), then myrmidons 15 to 22.
             for (int i = 0; i < 12; i ++) {
-                FatMeatEater meatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 0.8f, world.glGame);
-                carnivorouses.add(meatEater);
-                carnSortedList.add(meatEater);
+                FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 0.8f, world.glGame);
+                carnivorouses.add(fatMeatEater);
+                carnSortedList.add(fatMeatEater);
             }
 
             for (int i = 0; i < 8; i ++) {
@@ -172,9 +172,9 @@ public class LevelNovember01 extends WorldLevel {
             // Here the groups overlap: FatMeatEaters run 4 to 18 and myrmidons 15 to 17.2, so list
             // order is not start order.
             for (int i = 0; i < 15; i ++) {
-                FatMeatEater meatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1f, world.glGame);
-                carnivorouses.add(meatEater);
-                carnSortedList.add(meatEater);
+                FatMeatEater fatMeatEater = new FatMeatEater(levelPathInfo.pathPoints, 4 + i * 1f, world.glGame);
+                carnivorouses.add(fatMeatEater);
+                carnSortedList.add(fatMeatEater);
             }
 
             for (int i = 0; i < 3; i ++) {

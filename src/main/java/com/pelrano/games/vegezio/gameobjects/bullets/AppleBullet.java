@@ -16,8 +16,8 @@ public class AppleBullet  extends VegeBullet {
     
     static final TextureRegion APPLE_BULLET_TEXTURE = Assets.appleBullet;
 
-    public AppleBullet(AppleTree appleaTree, Carnivorous target) {
-        super(appleaTree, target, APPLE_BULLET_WIDTH, APPLE_BULLET_HEIGHT, APPLE_BULLET_TEXTURE);
+    public AppleBullet(AppleTree appleTree, Carnivorous target) {
+        super(appleTree, target, APPLE_BULLET_WIDTH, APPLE_BULLET_HEIGHT, APPLE_BULLET_TEXTURE);
     }
 
     @Override

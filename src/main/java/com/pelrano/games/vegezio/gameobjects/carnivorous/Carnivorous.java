@@ -136,19 +136,19 @@ public abstract class Carnivorous extends DynamicGameObject {
      * around the axis. Reads currentPointIndex + 1.
      */
     public int getDirection() {
-        float res = (float) Math.atan2(pathPoints.get(currentPointIndex + 1).y - pathPoints.get(currentPointIndex).y,
+        float angle = (float) Math.atan2(pathPoints.get(currentPointIndex + 1).y - pathPoints.get(currentPointIndex).y,
                 pathPoints.get(currentPointIndex + 1).x - pathPoints.get(currentPointIndex).x) * TO_DEGREES;
 
         // atan2 gives -180..180 degrees; shift into 0..360 for the sector tests.
-        if (res < 0) res += 360;
+        if (angle < 0) angle += 360;
 
-        if (res >= 315 || res < 45) {
+        if (angle >= 315 || angle < 45) {
             return 4; // east
-        } else if (res >= 225 && res < 315) {
+        } else if (angle >= 225 && angle < 315) {
             return 3; // south
-        } else if (res >= 45 && res < 135) {
+        } else if (angle >= 45 && angle < 135) {
             return 2; // north
-        } else if (res >= 135 && res < 225) {
+        } else if (angle >= 135 && angle < 225) {
             return 1; // west
         } else
             return -1;

@@ -38,8 +38,8 @@ public class AppleTree extends Vegetable {
     public static int POWERUP2_SELL_VALUE = (int) (0.6 * (APPLETREE_COST + POWERUP1_COST + POWERUP2_COST));
 
 
-    public AppleTree(float x, float y, int orientationDegree, Context context) {
-        super(x, y, orientationDegree, 65, 57.166122f, APPLETREE_RANGE, APPLETREE_FREQUENCY,
+    public AppleTree(float x, float y, int placeHolderPos, Context context) {
+        super(x, y, placeHolderPos, 65, 57.166122f, APPLETREE_RANGE, APPLETREE_FREQUENCY,
                 APPLETREE_POWER, APPLETREE_MULTISHOT, APPLETREE_SLOWING_POWER, APPLETREE_SLOWING_PERIOD,
                 APPLETREE_COST, APPLETREE_SELL_VALUE, Assets.appleTree);
         this.name = context.getResources().getString(R.string.gen_appletree);

@@ -37,8 +37,8 @@ public class BellPepper extends Vegetable {
     public static int POWERUP2_SELL_VALUE = (int) (0.6 * (BELLPEPPER_COST + POWERUP1_COST + POWERUP2_COST));
 
 
-    public BellPepper(float x, float y, int orientationDegree, Context context) {
-        super(x, y, orientationDegree, 50, 43.97394f, BELLPEPPER_RANGE, BELLPEPPER_FREQUENCY,
+    public BellPepper(float x, float y, int placeHolderPos, Context context) {
+        super(x, y, placeHolderPos, 50, 43.97394f, BELLPEPPER_RANGE, BELLPEPPER_FREQUENCY,
                 BELLPEPPER_POWER, BELLPEPPER_MULTISHOT, BELLPEPPER_SLOWING_POWER, BELLPEPPER_SLOWING_PERIOD,
                 BELLPEPPER_COST, BELLPEPPER_SELL_VALUE, Assets.bellPepper);
         this.name = context.getResources().getString(R.string.gen_bellpepper);

@@ -36,10 +36,10 @@ public class Carrot extends Vegetable {
      */
     public static int POWERUP2_SELL_VALUE = (int) (0.6 * (CARROT_COST + POWERUP1_COST + POWERUP2_COST));
 
-    public Carrot(float x, float y, int orientationDegree, Context context) {
+    public Carrot(float x, float y, int placeHolderPos, Context context) {
         // Multishot is already true from CARROT_MULTISHOT, so a multishot entry in a power-up
         // would change nothing.
-        super(x, y, orientationDegree, 50, 43.97394f, CARROT_RANGE, CARROT_FREQUENCY,
+        super(x, y, placeHolderPos, 50, 43.97394f, CARROT_RANGE, CARROT_FREQUENCY,
                 CARROT_POWER, CARROT_MULTISHOT, CARROT_SLOWING_POWER, CARROT_SLOWING_PERIOD,
                 CARROT_COST, CARROT_SELL_VALUE, Assets.carrot);
         this.name = context.getResources().getString(R.string.gen_carrot);

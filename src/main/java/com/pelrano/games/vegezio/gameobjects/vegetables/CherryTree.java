@@ -41,8 +41,8 @@ public class CherryTree extends Vegetable {
     public static int POWERUP2_SELL_VALUE = (int) (0.6 * (CHERRYTREE_COST + POWERUP1_COST + POWERUP2_COST));
 
 
-    public CherryTree(float x, float y, int orientationDegree, Context context) {
-        super(x, y, orientationDegree, 65, 57.166122f, CHERRYTREE_RANGE, CHERRYTREE_FREQUENCY,
+    public CherryTree(float x, float y, int placeHolderPos, Context context) {
+        super(x, y, placeHolderPos, 65, 57.166122f, CHERRYTREE_RANGE, CHERRYTREE_FREQUENCY,
                 CHERRYTREE_POWER, CHERRYTREE_MULTISHOT, CHERRYTREE_SLOWING_POWER, CHERRYTREE_SLOWING_PERIOD,
                 CHERRYTREE_COST, CHERRYTREE_SELL_VALUE, Assets.cherryTree);
         this.name = context.getResources().getString(R.string.gen_cherrytree);

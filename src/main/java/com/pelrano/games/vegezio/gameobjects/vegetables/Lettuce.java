@@ -41,8 +41,8 @@ public class Lettuce extends Vegetable {
     public static int POWERUP2_SELL_VALUE = (int) (0.6 * (LETTUCE_COST + POWERUP1_COST + POWERUP2_COST));
 
 
-    public Lettuce(float x, float y, int orientationDegree, Context context) {
-        super(x, y, orientationDegree, 50, 43.97394f, LETTUCE_RANGE, LETTUCE_FREQUENCY,
+    public Lettuce(float x, float y, int placeHolderPos, Context context) {
+        super(x, y, placeHolderPos, 50, 43.97394f, LETTUCE_RANGE, LETTUCE_FREQUENCY,
                 LETTUCE_POWER, LETTUCE_MULTISHOT, LETTUCE_SLOWING_POWER, LETTUCE_SLOWING_PERIOD,
                 LETTUCE_COST, LETTUCE_SELL_VALUE, Assets.lettuce);
         // The name comes from a string resource, so the context must not be null.
