@@ -968,7 +968,6 @@ public class GameScreen extends GLScreen {
             // Column 0 holds the stored best. The result is saved only when strictly higher, so
             // equalling the best writes nothing.
             if (world.currentLevel.totalLevelScore > Settings.levelsScore[Settings.currentGameLevel - 1][0]) {
-                int nextPlayableLevelTemp = Settings.nextPlayableLevel;
                 // the current level success
                 Settings.updateLevelScore(Settings.currentGameLevel,
                     world.currentLevel.totalLevelScore,

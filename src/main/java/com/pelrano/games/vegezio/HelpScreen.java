@@ -93,7 +93,7 @@ public class HelpScreen extends GLScreen {
 		keyEvents = game.getInput().getKeyEvents();
 		
 		for (int i = 0; i < keyEvents.size(); i++) {
-			keyEvent = (KeyEvent) keyEvents.get(i);			
+			keyEvent = keyEvents.get(i);			
 			// back key
 			if (keyEvent.type == 1)
 				if (keyEvent.keyCode == 4)

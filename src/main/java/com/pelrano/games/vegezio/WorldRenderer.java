@@ -277,7 +277,7 @@ public class WorldRenderer {
 					// The green width is hunger/startingHunger*12. It is shifted left by (12 -
 					// width)/2 so it stays left-aligned inside the 12-wide red bar. For example,
 					// hunger 3 of 4 gives width 9 and a shift of 1.5.
-					batcher.drawSprite(carnTmp.position.x - (12-(((float)carnTmp.hunger/(float)carnTmp.startingHunger)*12))/2, carnTmp.position.y + 17, ((float)carnTmp.hunger/(float)carnTmp.startingHunger)*12, 2, Assets.greenCursor);
+					batcher.drawSprite(carnTmp.position.x - (12-(((float)carnTmp.hunger/carnTmp.startingHunger)*12))/2, carnTmp.position.y + 17, ((float)carnTmp.hunger/carnTmp.startingHunger)*12, 2, Assets.greenCursor);
 				}
 			
 		}
@@ -551,14 +551,14 @@ public class WorldRenderer {
 		batcher.drawSprite(VegezioGame.gameScreen.quickShopPanel.placeHolder.position.x+28+25-(34-((float)VegezioGame.gameScreen.quickShopPanel.vegetable.bulletsSlowingPower/Settings.MAX_SLOWING_POWER)*34)/2, VegezioGame.gameScreen.quickShopPanel.placeHolder.position.y + 27 - 13, ((float)VegezioGame.gameScreen.quickShopPanel.vegetable.bulletsSlowingPower/Settings.MAX_SLOWING_POWER)*34, 5, Assets.progressCursor);
 		// The frequency is used as milliseconds between shots, so 1000/frequency is shots per
 		// second. For example, 500 gives 2.0, and that rate is scaled against MAX_FREQUENCY.
-		batcher.drawSprite(VegezioGame.gameScreen.quickShopPanel.placeHolder.position.x+28+25-(34-((1000f/(float)VegezioGame.gameScreen.quickShopPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34)/2, VegezioGame.gameScreen.quickShopPanel.placeHolder.position.y + 27 - 26, ((1000f/(float)VegezioGame.gameScreen.quickShopPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34, 5, Assets.progressCursor);
+		batcher.drawSprite(VegezioGame.gameScreen.quickShopPanel.placeHolder.position.x+28+25-(34-((1000f/VegezioGame.gameScreen.quickShopPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34)/2, VegezioGame.gameScreen.quickShopPanel.placeHolder.position.y + 27 - 26, ((1000f/VegezioGame.gameScreen.quickShopPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34, 5, Assets.progressCursor);
 		
 		// Multi-shot has no scale, so its cursor is either the full 34 or not drawn.
 		if(VegezioGame.gameScreen.quickShopPanel.vegetable.multiShoot)
 			batcher.drawSprite(VegezioGame.gameScreen.quickShopPanel.placeHolder.position.x + 28 + 25, VegezioGame.gameScreen.quickShopPanel.placeHolder.position.y +27 - 39, 34, 5,
 					Assets.progressCursor);
 		
-		batcher.drawSprite(VegezioGame.gameScreen.quickShopPanel.placeHolder.position.x + 28+25-(34-((float)VegezioGame.gameScreen.quickShopPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34)/2, VegezioGame.gameScreen.quickShopPanel.placeHolder.position.y + 27 - 52, ((float)VegezioGame.gameScreen.quickShopPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34, 5,
+		batcher.drawSprite(VegezioGame.gameScreen.quickShopPanel.placeHolder.position.x + 28+25-(34-(VegezioGame.gameScreen.quickShopPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34)/2, VegezioGame.gameScreen.quickShopPanel.placeHolder.position.y + 27 - 52, (VegezioGame.gameScreen.quickShopPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34, 5,
 				Assets.progressCursor);
 
 		batcher.endBatch();
@@ -706,13 +706,13 @@ public class WorldRenderer {
 		
 		batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x+28+25-(34-((float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.bulletsFeedingPower/Settings.MAX_FEEDING_POWER)*34)/2, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y + 27, ((float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.bulletsFeedingPower/Settings.MAX_FEEDING_POWER)*34, 5, Assets.progressCursor);
 		batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x+28+25-(34-((float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.bulletsSlowingPower/Settings.MAX_SLOWING_POWER)*34)/2, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y + 27 - 13, ((float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.bulletsSlowingPower/Settings.MAX_SLOWING_POWER)*34, 5, Assets.progressCursor);
-		batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x+28+25-(34-((1000f/(float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34)/2, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y + 27 - 26, ((1000f/(float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34, 5, Assets.progressCursor);
+		batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x+28+25-(34-((1000f/VegezioGame.gameScreen.quickPowerUpPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34)/2, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y + 27 - 26, ((1000f/VegezioGame.gameScreen.quickPowerUpPanel.vegetable.frequency)/Settings.MAX_FREQUENCY)*34, 5, Assets.progressCursor);
 		
 		if(VegezioGame.gameScreen.quickPowerUpPanel.vegetable.multiShoot)
 			batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x + 28 + 25, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y +27 - 39, 34, 5,
 					Assets.progressCursor);
 		
-		batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x + 28+25-(34-((float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34)/2, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y + 27 - 52, ((float)VegezioGame.gameScreen.quickPowerUpPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34, 5,
+		batcher.drawSprite(VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.x + 28+25-(34-(VegezioGame.gameScreen.quickPowerUpPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34)/2, VegezioGame.gameScreen.quickPowerUpPanel.placeHolder.position.y + 27 - 52, (VegezioGame.gameScreen.quickPowerUpPanel.vegetable.rangeCircle.radius/Settings.MAX_RANGE)*34, 5,
 				Assets.progressCursor);
 
 		batcher.endBatch();

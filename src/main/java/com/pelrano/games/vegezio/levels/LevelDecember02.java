@@ -125,7 +125,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     CorporationMyrmidon currentEntity =
-                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 1,
+                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 1,
                                     world.glGame);
                     // Every entity goes into both carnivorouses and carnSortedList; adding it to
                     // only one would leave the two lists out of step.
@@ -135,7 +135,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     MeatEater currentEntity =
-                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + (float) i * 0.7f,
+                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + i * 0.7f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -143,7 +143,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     Butcher currentEntity =
-                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + (float) i * 0.7f,
+                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + i * 0.7f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -161,7 +161,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     CorporationMyrmidon currentEntity =
-                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 0.8f,
+                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 0.8f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -169,7 +169,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     MeatEater currentEntity =
-                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + (float) i * 0.4f,
+                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + i * 0.4f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -177,7 +177,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     Butcher currentEntity =
-                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + (float) i * 0.4f,
+                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + i * 0.4f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -193,7 +193,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 5; i++) {
                     CorporationMyrmidon currentEntity =
-                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 0.4f,
+                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 0.4f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -201,7 +201,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 6; i++) {
                     MeatEater currentEntity =
-                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + (float) i * 0.3f,
+                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + i * 0.3f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -209,7 +209,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 6; i++) {
                     Butcher currentEntity =
-                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + (float) i * 0.3f,
+                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + i * 0.3f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -218,7 +218,7 @@ public class LevelDecember02 extends WorldLevel {
                 for (int i = 0; i < 6; i++) {
                     FatMeatEater currentEntity =
                             new FatMeatEater(levelPathInfo.pathPoints,
-                                    frontOfWaveSpawnPoint + 13 + (float) i * 0.4f, world.glGame);
+                                    frontOfWaveSpawnPoint + 13 + i * 0.4f, world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
                 }
@@ -233,7 +233,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 15; i++) {
                     FatMeatEater currentEntity =
-                            new FatMeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 1,
+                            new FatMeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 1,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -241,7 +241,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 3; i++) {
                     CorporationMyrmidon currentEntity =
-                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + (float) i * 1.1f,
+                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 11 + i * 1.1f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -256,7 +256,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 3; i++) {
                     Destroyer currentEntity =
-                            new Destroyer(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 0.65f,
+                            new Destroyer(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 0.65f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -271,7 +271,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 8; i++) {
                     MeatEater currentEntity =
-                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 1,
+                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 1,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -279,7 +279,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 2; i++) {
                     Butcher currentEntity =
-                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + (float) i * 1.2f,
+                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + i * 1.2f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -294,7 +294,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 8; i++) {
                     Butcher currentEntity =
-                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 0.65f,
+                            new Butcher(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 0.65f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -302,7 +302,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 4; i++) {
                     CorporationMyrmidon currentEntity =
-                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + (float) i * 1.2f,
+                            new CorporationMyrmidon(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 6 + i * 1.2f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -310,7 +310,7 @@ public class LevelDecember02 extends WorldLevel {
 
                 for (int i = 0; i < 8; i++) {
                     MeatEater currentEntity =
-                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 10 + (float) i * 1,
+                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + 10 + i * 1,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);
@@ -325,7 +325,7 @@ public class LevelDecember02 extends WorldLevel {
                 // Fourteen MeatEaters packed 0.4 apart, from 4 to 9.2.
                 for (int i = 0; i < 14; i++) {
                     MeatEater currentEntity =
-                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + (float) i * 0.4f,
+                            new MeatEater(levelPathInfo.pathPoints, frontOfWaveSpawnPoint + i * 0.4f,
                                     world.glGame);
                     carnivorouses.add(currentEntity);
                     carnSortedList.add(currentEntity);

@@ -116,7 +116,7 @@ public class LevelMarch03 extends WorldLevel {
 		if(currentWave == 0) {
 			// The second argument grows by 1.8 per enemy: 4 for the first, 29.2 for the fifteenth.
 			for(int i = 0; i < 15; i++) {
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.8f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 1.8f, world.glGame);
 				// Every spawned enemy is added to both lists.
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
@@ -130,7 +130,7 @@ public class LevelMarch03 extends WorldLevel {
 		else if(currentWave == 1) {
 			for(int i = 0; i < 15; i++) {
 				// Step 2.8 gives 4 up to 43.2, the widest spread in this level.
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 2.8f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 2.8f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -140,7 +140,7 @@ public class LevelMarch03 extends WorldLevel {
 		}
 		else if(currentWave == 2) {
 			for(int i = 0; i < 15; i++) {
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.7f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 1.7f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -150,7 +150,7 @@ public class LevelMarch03 extends WorldLevel {
 		}
 		else if(currentWave == 3) {
 			for(int i = 0; i < 15; i++) {
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.9f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 1.9f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -161,7 +161,7 @@ public class LevelMarch03 extends WorldLevel {
 		else if(currentWave == 4) {
 			for(int i = 0; i < 15; i++) {
 				// Step 1.5 gives 4 up to 25.
-				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + (float)i * 1.5f, world.glGame);
+				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + i * 1.5f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}

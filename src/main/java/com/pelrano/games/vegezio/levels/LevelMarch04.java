@@ -116,7 +116,7 @@ public class LevelMarch04 extends WorldLevel {
 		if(currentWave == 0) {
 			for(int i = 0; i < 15; i++) {
 				// The second argument grows by 1.2 per enemy, from 4 up to 20.8 for the fifteenth.
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.2f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 1.2f, world.glGame);
 				carnivorouses.add(loopEater);
 				// Each enemy is added to both lists.
 				carnSortedList.add(loopEater);
@@ -129,7 +129,7 @@ public class LevelMarch04 extends WorldLevel {
 		}
 		else if(currentWave == 1) {
 			for(int i = 0; i < 15; i++) {
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 2f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 2f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -140,7 +140,7 @@ public class LevelMarch04 extends WorldLevel {
 		else if(currentWave == 2) {
 			for(int i = 0; i < 15; i++) {
 				// Step 1 gives 4 up to 18, the tightest wave of this level.
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 1f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -150,7 +150,7 @@ public class LevelMarch04 extends WorldLevel {
 		}
 		else if(currentWave == 3) {
 			for(int i = 0; i < 15; i++) {
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.7f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 1.7f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -161,7 +161,7 @@ public class LevelMarch04 extends WorldLevel {
 		else if(currentWave == 4) {
 			for(int i = 0; i < 15; i++) {
 				// Step 1.3 gives 4 up to 22.2.
-				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + (float)i * 1.3f, world.glGame);
+				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + i * 1.3f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}

@@ -121,7 +121,7 @@ public class LevelMay01 extends WorldLevel {
 			// Each wave has 18 enemies, so i runs from 0 to 17. With step 1.12, the second
 			// argument goes from 4 to 23.04.
 			for(int i = 0; i < 18; i++) {
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.12f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 1.12f, world.glGame);
 				carnivorouses.add(loopEater);
 				// Every enemy goes into both lists.
 				carnSortedList.add(loopEater);
@@ -135,7 +135,7 @@ public class LevelMay01 extends WorldLevel {
 		else if(currentWave == 1) {
 			for(int i = 0; i < 18; i++) {
 				// Step 1.9 gives 4 up to 36.3, the widest spread in this level.
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.9f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 1.9f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -146,7 +146,7 @@ public class LevelMay01 extends WorldLevel {
 		else if(currentWave == 2) {
 			for(int i = 0; i < 18; i++) {
 				// Step 0.9 gives 4 up to 19.3.
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 0.9f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 0.9f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -156,7 +156,7 @@ public class LevelMay01 extends WorldLevel {
 		}
 		else if(currentWave == 3) {
 			for(int i = 0; i < 18; i++) {
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.2f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 1.2f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -167,7 +167,7 @@ public class LevelMay01 extends WorldLevel {
 		else if(currentWave == 4) {
 			for(int i = 0; i < 18; i++) {
 				// Step 1 gives 4 up to 21.
-				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + (float)i * 1f, world.glGame);
+				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + i * 1f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}

@@ -121,7 +121,7 @@ public class LevelMay02 extends WorldLevel {
 			// There are 18 enemies per wave, so i runs from 0 to 17. Step 1.12 gives 4 up to
 			// 23.04.
 			for(int i = 0; i < 18; i++) {
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.12f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 1.12f, world.glGame);
 				carnivorouses.add(loopEater);
 				// Each enemy is added to both lists.
 				carnSortedList.add(loopEater);
@@ -134,7 +134,7 @@ public class LevelMay02 extends WorldLevel {
 		}
 		else if(currentWave == 1) {
 			for(int i = 0; i < 18; i++) {
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.9f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 1.9f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -144,7 +144,7 @@ public class LevelMay02 extends WorldLevel {
 		}
 		else if(currentWave == 2) {
 			for(int i = 0; i < 18; i++) {
-				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + (float)i * 0.9f, world.glGame);
+				MeatEater loopEater = new MeatEater(levelPathInfo.pathPoints, 4f + i * 0.9f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -154,7 +154,7 @@ public class LevelMay02 extends WorldLevel {
 		}
 		else if(currentWave == 3) {
 			for(int i = 0; i < 18; i++) {
-				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + (float)i * 1.2f, world.glGame);
+				FatMeatEater loopEater = new FatMeatEater(levelPathInfo.pathPoints, 4f + i * 1.2f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
@@ -166,7 +166,7 @@ public class LevelMay02 extends WorldLevel {
 			// This wave has 22 Butchers, so i runs from 0 to 21. Step 0.65 gives 4 up to 17.65,
 			// the densest wave here.
 			for(int i = 0; i < 22; i++) {
-				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + (float)i * 0.65f, world.glGame);
+				Butcher loopEater = new Butcher(levelPathInfo.pathPoints, 4f + i * 0.65f, world.glGame);
 				carnivorouses.add(loopEater);
 				carnSortedList.add(loopEater);
 			}
