@@ -100,9 +100,9 @@ public class BuyPanel {
 			
 			for (int i = 0; i < keyEvents.size(); i++) {
 				keyEvent = keyEvents.get(i);
-				// Releasing key code 4 hides the panel. It also sets addonPanel.signY back to 480,
+				// Releasing the back key hides the panel. It also sets addonPanel.signY back to 480,
 				// the same start value reset() gives this panel.
-				if ( (keyEvent.type == KeyEvent.KEY_UP)&&(keyEvent.keyCode == 4) ) {
+				if ( (keyEvent.type == KeyEvent.KEY_UP)&&(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) ) {
 					buyPanelShown = false;
 					VegezioGame.gameScreen.addonPanel.signY = 480;
 				}

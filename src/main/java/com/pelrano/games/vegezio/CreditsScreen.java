@@ -78,8 +78,8 @@ public class CreditsScreen extends GLScreen {
 		for (int i = 0; i < keyEvents.size(); i++) {
 			keyEvent = keyEvents.get(i);
 			// back key
-			if (keyEvent.type == 1)
-				if (keyEvent.keyCode == 4) {
+			if (keyEvent.type == KeyEvent.KEY_UP)
+				if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 						game.setScreen(VegezioGame.helpScreen.reset());
 				}
 		}
@@ -87,7 +87,7 @@ public class CreditsScreen extends GLScreen {
 		for (int i = 0; i < touchEvents.size(); i++) {			
 			event = touchEvents.get(i);
 			// touch down
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				// Every touch-down clears all flags before arming at most one, so only the latest
@@ -108,7 +108,7 @@ public class CreditsScreen extends GLScreen {
 					screen = true;				
 			}			
 			// touch up
-			else if (event.type == 1) {				
+			else if (event.type == TouchEvent.TOUCH_UP) {				
 				touchPoint.set(event.x, event.y);				
 				guiCam.touchToWorld(touchPoint);				
 				// An icon acts only if the release lands inside the bounds its press armed, so

@@ -438,9 +438,8 @@ public class GameScreen extends GLScreen {
 	        
 	        for (int i = 0; i < keyEvents.size(); i++) {
 	        	keyEvent = keyEvents.get(i);
-	        	// Key type 1 is key up, and key code 4 is Android's back key.
-	        	if (keyEvent.type == 1) {
-	        		if (keyEvent.keyCode == 4) {// back button
+	        	if (keyEvent.type == Input.KeyEvent.KEY_UP) {
+	        		if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {// back button
 	        			Assets.playSound(Assets.clickSound);
 	        			if (music != null) {
 	        	            music.dispose();
@@ -468,7 +467,7 @@ public class GameScreen extends GLScreen {
 	            // Buttons work on press-then-release. Touch down records which button was hit, and
 	            // touch up fires it only if the finger is still inside that same rectangle.
 	            // Sliding off cancels.
-	            if (event.type == 0) { // touch down
+	            if (event.type == Input.TouchEvent.TOUCH_DOWN) { // touch down
 	            	readyNext = false;
 	                readyPlay = false;
 	                readyQuit = false;
@@ -504,7 +503,7 @@ public class GameScreen extends GLScreen {
 	                }
 	            }
 	            
-	            if (event.type == 1) { // touch up
+	            if (event.type == Input.TouchEvent.TOUCH_UP) { // touch up
 	            	touchPoint.set(event.x, event.y);
 	            	guiCam.touchToWorld(touchPoint);
 	            	
@@ -552,7 +551,7 @@ public class GameScreen extends GLScreen {
                         	gameState = GAME_RUNNING;
                         	// worldState codes used by this screen: 0 running, 1 level end, 2
                         	// failed, 3 paused.
-                        	world.worldState = 0; // running
+                        	world.worldState = World.WORLD_STATE_RUNNING;
                         	if (barShown == true) {
                         		barY = 0f;
                         	} else {
@@ -642,8 +641,8 @@ public class GameScreen extends GLScreen {
 
         for (int i = 0; i < keyEvents.size(); i++) {
             keyEvent = keyEvents.get(i);
-            if (keyEvent.type == 1) {
-                if (keyEvent.keyCode == 4) {// back button
+            if (keyEvent.type == Input.KeyEvent.KEY_UP) {
+                if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {// back button
                     Assets.playSound(Assets.clickSound);
                     music.pause();
                     if (Assets.rainMusic.isPlaying()) {
@@ -656,7 +655,7 @@ public class GameScreen extends GLScreen {
                     gameState = GAME_PAUSED;
                     // Back during play pauses both the screen and the world, and stops level, rain
                     // and bark music so nothing keeps playing under the pause menu.
-                    world.worldState = 3; // paused
+                    world.worldState = World.WORLD_STATE_PAUSED;
 
                     return;
                 }
@@ -666,7 +665,7 @@ public class GameScreen extends GLScreen {
         for (int i = 0; i < touchEvents.size(); i++) {
             event = touchEvents.get(i);
 
-            if (event.type == 0) { // touch down
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) { // touch down
                 pause = false;
                 scroll = false;
                 start = false;
@@ -729,7 +728,7 @@ public class GameScreen extends GLScreen {
                 }
             }
 
-            if (event.type == 2) { // touch dragged
+            if (event.type == Input.TouchEvent.TOUCH_DRAGGED) { // touch dragged
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
 
@@ -801,7 +800,7 @@ public class GameScreen extends GLScreen {
                 }
             }
 
-            if (event.type == 1) { // touch up
+            if (event.type == Input.TouchEvent.TOUCH_UP) { // touch up
                 // After a pinch, zoom stays true until the next touch down. Lifting those fingers
                 // therefore neither snaps the camera nor fires any button, and the press flags
                 // below are not cleared on that release.
@@ -949,9 +948,10 @@ public class GameScreen extends GLScreen {
 
         world.update(deltaTime);
 
-        // worldState 1 is success and 2 is failure, as set by world.update(). The game leaves
-        // GAME_RUNNING at most once per update because each branch switches gameState.
-        if (world.worldState == 1) { //level end
+        // WORLD_STATE_NEXT_LEVEL is success and WORLD_STATE_GAME_OVER is failure, as set by
+        // world.update(). The game leaves GAME_RUNNING at most once per update because each branch
+        // switches gameState.
+        if (world.worldState == World.WORLD_STATE_NEXT_LEVEL) { //level end
 
             music.pause();
             if (Assets.rainMusic.isPlaying()) {
@@ -986,7 +986,7 @@ public class GameScreen extends GLScreen {
             Settings.openedLevelPowerUp = null;
             Settings.updateGameSettings();
             stateTime = 0;
-        } else if (world.worldState == 2) { //level failed
+        } else if (world.worldState == World.WORLD_STATE_GAME_OVER) { //level failed
 
             music.pause();
             if (Assets.rainMusic.isPlaying()) {
@@ -1013,14 +1013,14 @@ public class GameScreen extends GLScreen {
 
         for (int i = 0; i < keyEvents.size(); i++) {
             keyEvent = keyEvents.get(i);
-            if (keyEvent.type == 1) {
-                if (keyEvent.keyCode == 4) {// back button
+            if (keyEvent.type == Input.KeyEvent.KEY_UP) {
+                if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {// back button
                     Assets.playSound(Assets.clickSound);
                     if (Settings.musicEnabled == true && Settings.soundEnabled == true) {
                         music.play();
                     }
                     gameState = GAME_RUNNING;
-                    world.worldState = 0; // running
+                    world.worldState = World.WORLD_STATE_RUNNING;
                     if (barShown == true) {
                         barY = 0f;
                     } else {
@@ -1037,7 +1037,7 @@ public class GameScreen extends GLScreen {
         for (int i = 0; i < touchEvents.size(); i++) {
             event = touchEvents.get(i);
 
-            if (event.type == 0) { // touch down
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) { // touch down
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
 
@@ -1057,7 +1057,7 @@ public class GameScreen extends GLScreen {
                 }
             }
 
-            if (event.type == 1) { // touch up
+            if (event.type == Input.TouchEvent.TOUCH_UP) { // touch up
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
 
@@ -1067,7 +1067,7 @@ public class GameScreen extends GLScreen {
                         music.play();
                     }
                     gameState = GAME_RUNNING;
-                    world.worldState = 0; // running
+                    world.worldState = World.WORLD_STATE_RUNNING;
                     signY = 480f;
                     if (barShown == true) {
                         barY = 0f;
@@ -1114,8 +1114,8 @@ public class GameScreen extends GLScreen {
 
         for (int i = 0; i < keyEvents.size(); i++) {
             keyEvent = keyEvents.get(i);
-            if (keyEvent.type == 1) {
-                if (keyEvent.keyCode == 4) {// back button
+            if (keyEvent.type == Input.KeyEvent.KEY_UP) {
+                if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {// back button
                     Assets.playSound(Assets.clickSound);
                     Assets.stopMusic(Assets.failMusic);
                     Assets.playMusic(Assets.menuBackgroundMusic);
@@ -1142,7 +1142,7 @@ public class GameScreen extends GLScreen {
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
 
-            if (event.type == 0) { // touch down
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) { // touch down
                 replay = false;
                 levels = false;
 
@@ -1152,7 +1152,7 @@ public class GameScreen extends GLScreen {
                     levels = true;
                 }
             }
-            if (event.type == 1) { // touch up
+            if (event.type == Input.TouchEvent.TOUCH_UP) { // touch up
 
                 if (replay && OverlapTester.pointInRectangle(replayButtonBounds, touchPoint)) {
                     Assets.playSound(Assets.clickSound);
@@ -1187,8 +1187,8 @@ public class GameScreen extends GLScreen {
 
         for (int i = 0; i < keyEvents.size(); i++) {
             keyEvent = keyEvents.get(i);
-            if (keyEvent.type == 1) {
-                if (keyEvent.keyCode == 4) {// back button
+            if (keyEvent.type == Input.KeyEvent.KEY_UP) {
+                if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {// back button
                     Assets.playSound(Assets.clickSound);
                     Assets.stopMusic(Assets.successMusic);
                     Assets.playMusic(Assets.menuBackgroundMusic);
@@ -1214,7 +1214,7 @@ public class GameScreen extends GLScreen {
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
 
-            if (event.type == 0) { // touch down
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) { // touch down
                 replay = false;
                 levels = false;
                 next = false;
@@ -1230,7 +1230,7 @@ public class GameScreen extends GLScreen {
                     next = true;
                 }
             }
-            if (event.type == 1) { // touch up
+            if (event.type == Input.TouchEvent.TOUCH_UP) { // touch up
                 if (fbShare && OverlapTester.pointInRectangle(fbShareButtonBounds, touchPoint)) {
                     glGame.facebookPage();
                 }
@@ -1737,7 +1737,7 @@ public class GameScreen extends GLScreen {
         // across the pause.
         if (gameState == GAME_RUNNING) {
             gameState = GAME_PAUSED;
-            world.worldState = 3; // paused
+            world.worldState = World.WORLD_STATE_PAUSED;
         }
 
         // GL textures and music are released on pause. resumeAfterSplash() loads them again.

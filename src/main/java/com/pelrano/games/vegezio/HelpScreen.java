@@ -95,8 +95,8 @@ public class HelpScreen extends GLScreen {
 		for (int i = 0; i < keyEvents.size(); i++) {
 			keyEvent = keyEvents.get(i);			
 			// back key
-			if (keyEvent.type == 1)
-				if (keyEvent.keyCode == 4)
+			if (keyEvent.type == KeyEvent.KEY_UP)
+				if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK)
 					game.setScreen(
 							VegezioGame.mainScreen.reset());
 		}		
@@ -104,7 +104,7 @@ public class HelpScreen extends GLScreen {
 		for (int i = 0; i < touchEvents.size(); i++) {			
 			event = touchEvents.get(i);
 			// touch down
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);				
 				story = false;
@@ -131,7 +131,7 @@ public class HelpScreen extends GLScreen {
 				
 			}			
 			// touch up
-			else if (event.type == 1) {
+			else if (event.type == TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 

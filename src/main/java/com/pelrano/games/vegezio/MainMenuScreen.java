@@ -116,11 +116,9 @@ public class MainMenuScreen extends GLScreen {
 	
 		for(int i = 0; i < keyEvents.size(); i++) {
 			keyEvent = keyEvents.get(i);
-			// 1 = key up
-			if (keyEvent.type != 1)
+			if (keyEvent.type != Input.KeyEvent.KEY_UP)
 				continue;
-			// 4 = back key
-			else if(keyEvent.keyCode == 4) {
+			else if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				Assets.seasonsAtlasOn = false;
 				glGame.finish();
 			}
@@ -129,8 +127,7 @@ public class MainMenuScreen extends GLScreen {
 		int len = touchEvents.size();
 		for(int i = 0; i < len; i++) {
 			event = touchEvents.get(i);
-			// 0 = touch down
-			if(event.type == 0) {
+			if(event.type == Input.TouchEvent.TOUCH_DOWN) {
 				// One Vector2 is reused for every event and overwritten each time.
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
@@ -161,8 +158,7 @@ public class MainMenuScreen extends GLScreen {
 					stopAds = true;
 				} 
 			}
-			// 1 = touch up
-			if(event.type == 1) {
+			if(event.type == Input.TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				

@@ -146,13 +146,13 @@ public class QuickPowerUpPanel {
             if(keyEvent.type == Input.KeyEvent.KEY_UP) {
                 // Returns at once, so no touch events are handled in the frame the back key is
                 // released.
-                if(keyEvent.keyCode == 4) {
+                if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                     /* Back button pressed. */
                     VegezioGame.gameScreen.music.pause();
                     Assets.pauseMusic(Assets.rainMusic);
                     Assets.pauseMusic(Assets.barkMusic);
-                    VegezioGame.gameScreen.gameState = 2;
-                    world.worldState = 3;
+                    VegezioGame.gameScreen.gameState = GameScreen.GAME_PAUSED;
+                    world.worldState = World.WORLD_STATE_PAUSED;
                     return;
                 }
             }

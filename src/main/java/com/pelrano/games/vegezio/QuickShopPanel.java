@@ -210,7 +210,7 @@ public class QuickShopPanel {
 			keyEvent = keyEvents.get(i);
 			if (keyEvent.type == Input.KeyEvent.KEY_UP) {
 				// back key
-				if(keyEvent.keyCode == 4) {						
+				if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {						
 					Assets.playSound(Assets.clickSound);					
 					
 					// pause the game
@@ -218,8 +218,8 @@ public class QuickShopPanel {
 					Assets.pauseMusic(Assets.rainMusic);
 					Assets.pauseMusic(Assets.barkMusic);
 					// Returns at once, so this frame's touch events are not handled.
-					VegezioGame.gameScreen.gameState = 2;
-					world.worldState = 3;
+					VegezioGame.gameScreen.gameState = GameScreen.GAME_PAUSED;
+					world.worldState = World.WORLD_STATE_PAUSED;
 					return;
 				}
 			}

@@ -109,16 +109,14 @@ public class StoryScreen extends GLScreen{
 		
 		for(int i = 0; i < keyEvents.size(); i++) {
 			keyEvent = keyEvents.get(i);
-			// type 1 = key released, key code 4 = back key
-			if (keyEvent.type == 1 && keyEvent.keyCode == 4){
+			if (keyEvent.type == Input.KeyEvent.KEY_UP && keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK){
 				game.setScreen(returnScreen.reset());
 			}
 		}
 		
 		for (int i = 0; i < touchEvents.size(); i++) {
 			event = touchEvents.get(i);
-			// type 0 = touch down
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				
@@ -144,8 +142,7 @@ public class StoryScreen extends GLScreen{
 				}
 			}
 			
-			// type 1 = touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				

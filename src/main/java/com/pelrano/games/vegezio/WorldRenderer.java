@@ -93,9 +93,9 @@ public class WorldRenderer {
 		gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		batcher.beginBatch(world.currentLevel.backgroundAtlas);
-		// In gameState 0, the level's info background is shown when it has one. Otherwise the
+		// In GAME_READY, the level's info background is shown when it has one. Otherwise the
 		// normal background is used.
-		if(VegezioGame.gameScreen.gameState == 0 && world.currentLevel.backgroundInfoScreen != null)
+		if(VegezioGame.gameScreen.gameState == GameScreen.GAME_READY && world.currentLevel.backgroundInfoScreen != null)
 			batcher.drawSprite(520 / 2, 320 / 2, 520, 320, world.currentLevel.backgroundInfoScreen);
 		else
 			batcher.drawSprite(520 / 2, 320 / 2, 520, 320, world.currentLevel.backgroundScreen);
@@ -161,7 +161,7 @@ public class WorldRenderer {
 
 	private void renderVegetablePlaceHolders() {
 		
-		if (VegezioGame.gameScreen.gameState == 0)
+		if (VegezioGame.gameScreen.gameState == GameScreen.GAME_READY)
 			return;
 		
 		batcher.beginBatch(Assets.loadObjectsAtlas(world.glGame));
@@ -201,8 +201,8 @@ public class WorldRenderer {
 		batcher.beginBatch(Assets.loadObjectsAtlas(world.glGame));
 
 		// The rotation advances 15 degrees per rendered frame, not per second, and only while the
-		// game runs in worldState 0.
-		if(VegezioGame.gameScreen.gameStarted && world.worldState == 0)
+		// game runs in WORLD_STATE_RUNNING.
+		if(VegezioGame.gameScreen.gameStarted && world.worldState == World.WORLD_STATE_RUNNING)
 			rotation += 15;
 		
 		// The rotation wraps once it passes 360, so 360 is drawn and the next step goes to 0
@@ -289,7 +289,7 @@ public class WorldRenderer {
 		// method before, when the flame is between vegetable and carnivorous
 		// even if carnivorous is over the vegetable, its sprite would be drawn
 		// over the flame
-		if (world.worldState == 0 || world.worldState == 3) {
+		if (world.worldState == World.WORLD_STATE_RUNNING || world.worldState == World.WORLD_STATE_PAUSED) {
 			// This is recomputed every frame. It stays true only if some carnivorous is burning
 			// this frame, and it drives the flame music below.
 			flameActive = false;
@@ -355,14 +355,14 @@ public class WorldRenderer {
 			}
 		}
 
-		// The flame music plays only while a flame is active, worldState is 0 and the game has
-		// started. In any other case it is paused, including in worldState 3.
+		// The flame music plays only while a flame is active, the world is running and the game
+		// has started. In any other case it is paused, including in WORLD_STATE_PAUSED.
 		if (Assets.flameMusic != null) {
-			if (flameActive && !Assets.flameMusic.isPlaying() && world.worldState == 0 && VegezioGame.gameScreen.gameStarted)
+			if (flameActive && !Assets.flameMusic.isPlaying() && world.worldState == World.WORLD_STATE_RUNNING && VegezioGame.gameScreen.gameStarted)
 				Assets.playMusic(Assets.flameMusic);
 
 			if (Assets.flameMusic.isPlaying()
-					&& (!VegezioGame.gameScreen.gameStarted || world.worldState != 0 || !flameActive))
+					&& (!VegezioGame.gameScreen.gameStarted || world.worldState != World.WORLD_STATE_RUNNING || !flameActive))
 				Assets.pauseMusic(Assets.flameMusic);
 		}
 	}
@@ -417,9 +417,9 @@ public class WorldRenderer {
 	public void renderAnimals(float deltaTime)
 	{
 		
-		// Skipped in gameState 0, as are the placeholders. Because the timers stop advancing here,
+		// Skipped in GAME_READY, as are the placeholders. Because the timers stop advancing here,
 		// the animations resume where they left off.
-		if (VegezioGame.gameScreen.gameState == 0)
+		if (VegezioGame.gameScreen.gameState == GameScreen.GAME_READY)
 			return;
 		
 		// Two independent timers drive the animal animations, so the two groups of animals start
@@ -429,8 +429,8 @@ public class WorldRenderer {
 		
 		batcher.beginBatch(Assets.loadObjectsAtlas(world.glGame));
 		
-		// In worldState 2 the animals are replaced by meat sprites at the same positions.
-		if(world.worldState == 2)
+		// In WORLD_STATE_GAME_OVER the animals are replaced by meat sprites at the same positions.
+		if(world.worldState == World.WORLD_STATE_GAME_OVER)
 		{
 			batcher.drawSprite(490, 280, 38, 30.589212f, Assets.steaks);
 			batcher.drawSprite(490, 230, 38, 30.589212f, Assets.steaks);
