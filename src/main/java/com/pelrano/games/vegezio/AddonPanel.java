@@ -118,7 +118,7 @@ public class AddonPanel {
 
         // Touches are mapped into this fixed 520 x 320 space, so every position and size in this
         // class is in those units.
-        this.guiCam = new Camera2D(glGame.getGLGraphics(), 520, 320);
+        this.guiCam = new Camera2D(glGame.getGLGraphics(), Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 
         touchPoint = new Vector2();
 
@@ -265,17 +265,17 @@ public class AddonPanel {
                     // A purchase is allowed when the cost does not exceed the balance, so a
                     // balance of exactly 400 is enough. Nothing is deducted here; diamonds are
                     // only taken in the dialog's OK handler.
-                    if (400 > Settings.playerDiamonds) {
+                    if (WorldLevel.FILL_POWER_1_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.FILL_POWER_1, glGame.getResources().getString(R.string.gen_fill_power) + " +1", 400);
+                        addOnPopUp(WorldLevel.LevelAddOn.FILL_POWER_1, glGame.getResources().getString(R.string.gen_fill_power) + " +1", WorldLevel.FILL_POWER_1_COST);
                     }
                 }
                 if(button12Pressed && OverlapTester.pointInRectangle(button12Bounds, touchPoint)) {
-                    if (300 > Settings.playerDiamonds) {
+                    if (WorldLevel.RESOURCE_100_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.RESOURCE_100, glGame.getResources().getString(R.string.gen_resources) + " +100", 300);
+                        addOnPopUp(WorldLevel.LevelAddOn.RESOURCE_100, glGame.getResources().getString(R.string.gen_resources) + " +100", WorldLevel.RESOURCE_100_COST);
                     }
                 }
                 if(button13Pressed && OverlapTester.pointInRectangle(button13Bounds, touchPoint)) {
@@ -284,77 +284,77 @@ public class AddonPanel {
                     // shown even when the player is also short of diamonds.
                     if (world.currentLevel.specialDefense == null) {
                         glGame.infoDialog(glGame.getResources().getString(R.string.addon_no_specials));
-                    } else if (150 > Settings.playerDiamonds) {
+                    } else if (WorldLevel.SPECIAL_1_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.SPECIAL_1, glGame.getResources().getString(R.string.gen_special) + " +1", 150);
+                        addOnPopUp(WorldLevel.LevelAddOn.SPECIAL_1, glGame.getResources().getString(R.string.gen_special) + " +1", WorldLevel.SPECIAL_1_COST);
                     }
                 }
                 if(button14Pressed && OverlapTester.pointInRectangle(button14Bounds, touchPoint)) {
-                    if (100 > Settings.playerDiamonds) {
+                    if (WorldLevel.GATE_1_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.GATE_1, glGame.getResources().getString(R.string.gen_gate_res) + " +1", 100);
+                        addOnPopUp(WorldLevel.LevelAddOn.GATE_1, glGame.getResources().getString(R.string.gen_gate_res) + " +1", WorldLevel.GATE_1_COST);
                     }
                 }
                 if(button21Pressed && OverlapTester.pointInRectangle(button21Bounds, touchPoint)) {
-                    if (1200 > Settings.playerDiamonds) {
+                    if (WorldLevel.FILL_POWER_2_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.FILL_POWER_2, glGame.getResources().getString(R.string.gen_fill_power) + " +2", 1200);
+                        addOnPopUp(WorldLevel.LevelAddOn.FILL_POWER_2, glGame.getResources().getString(R.string.gen_fill_power) + " +2", WorldLevel.FILL_POWER_2_COST);
                     }
                 }
                 if(button22Pressed && OverlapTester.pointInRectangle(button22Bounds, touchPoint)) {
-                    if (900 > Settings.playerDiamonds) {
+                    if (WorldLevel.RESOURCE_400_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.RESOURCE_400, glGame.getResources().getString(R.string.gen_resources) + " +400", 900);
+                        addOnPopUp(WorldLevel.LevelAddOn.RESOURCE_400, glGame.getResources().getString(R.string.gen_resources) + " +400", WorldLevel.RESOURCE_400_COST);
                     }
                 }
                 if(button23Pressed && OverlapTester.pointInRectangle(button23Bounds, touchPoint)) {
                     if (world.currentLevel.specialDefense == null) {
                         glGame.infoDialog(glGame.getResources().getString(R.string.addon_no_specials));
-                    } else if (700 > Settings.playerDiamonds) {
+                    } else if (WorldLevel.SPECIAL_4_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.SPECIAL_4, glGame.getResources().getString(R.string.gen_special) + " +4", 700);
+                        addOnPopUp(WorldLevel.LevelAddOn.SPECIAL_4, glGame.getResources().getString(R.string.gen_special) + " +4", WorldLevel.SPECIAL_4_COST);
                     }
                 }
                 if(button24Pressed && OverlapTester.pointInRectangle(button24Bounds, touchPoint)) {
-                    if (500 > Settings.playerDiamonds) {
+                    if (WorldLevel.GATE_4_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.GATE_4, glGame.getResources().getString(R.string.gen_gate_res) + " +4", 500);
+                        addOnPopUp(WorldLevel.LevelAddOn.GATE_4, glGame.getResources().getString(R.string.gen_gate_res) + " +4", WorldLevel.GATE_4_COST);
                     }
                 }
                 if(button31Pressed && OverlapTester.pointInRectangle(button31Bounds, touchPoint)) {
-                    if (2000 > Settings.playerDiamonds) {
+                    if (WorldLevel.FILL_POWER_3_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.FILL_POWER_3, glGame.getResources().getString(R.string.gen_fill_power) + " +3", 2000);
+                        addOnPopUp(WorldLevel.LevelAddOn.FILL_POWER_3, glGame.getResources().getString(R.string.gen_fill_power) + " +3", WorldLevel.FILL_POWER_3_COST);
                     }
                 }
                 if(button32Pressed && OverlapTester.pointInRectangle(button32Bounds, touchPoint)) {
-                    if (1500 > Settings.playerDiamonds) {
+                    if (WorldLevel.RESOURCE_800_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.RESOURCE_800, glGame.getResources().getString(R.string.gen_resources) + " +800", 1500);
+                        addOnPopUp(WorldLevel.LevelAddOn.RESOURCE_800, glGame.getResources().getString(R.string.gen_resources) + " +800", WorldLevel.RESOURCE_800_COST);
                     }
                 }
                 if(button33Pressed && OverlapTester.pointInRectangle(button33Bounds, touchPoint)) {
                     if (world.currentLevel.specialDefense == null) {
                         glGame.infoDialog(glGame.getResources().getString(R.string.addon_no_specials));
-                    } else if (1000 > Settings.playerDiamonds) {
+                    } else if (WorldLevel.SPECIAL_8_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.SPECIAL_8, glGame.getResources().getString(R.string.gen_special) + " +8", 1000);
+                        addOnPopUp(WorldLevel.LevelAddOn.SPECIAL_8, glGame.getResources().getString(R.string.gen_special) + " +8", WorldLevel.SPECIAL_8_COST);
                     }
                 }
                 if(button34Pressed && OverlapTester.pointInRectangle(button34Bounds, touchPoint)) {
-                    if (1000 > Settings.playerDiamonds) {
+                    if (WorldLevel.GATE_8_COST > Settings.playerDiamonds) {
                         notEnoughDiamondsPopUp();
                     } else {
-                        addOnPopUp(WorldLevel.LevelAddOn.GATE_8, glGame.getResources().getString(R.string.gen_gate_res) + " +8", 1000);
+                        addOnPopUp(WorldLevel.LevelAddOn.GATE_8, glGame.getResources().getString(R.string.gen_gate_res) + " +8", WorldLevel.GATE_8_COST);
                     }
                 }
                 // The shop button only responds when in-app billing is on, the same condition
@@ -562,43 +562,42 @@ public class AddonPanel {
         Assets.glText.drawC(Settings.playerDiamonds + "", 405, 58 + (signY - 160));
         Assets.glText.setScale(0.24f);
         sb.setLength(0);
-        // These price labels repeat the costs used in update(). Changing a price means changing it
-        // there, in the cost passed to addOnPopUp, and here. Labels sit at (x - 10, y - 35), next
-        // to the diamond icon at (x - 25, y - 28).
-        sb.append(400);
+        // These price labels show the same WorldLevel costs that update() checks and passes to
+        // addOnPopUp. Labels sit at (x - 10, y - 35), next to the diamond icon at (x - 25, y - 28).
+        sb.append(WorldLevel.FILL_POWER_1_COST);
         Assets.glText.draw(sb, button11Pos.x - 10, button11Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(300);
+        sb.append(WorldLevel.RESOURCE_100_COST);
         Assets.glText.draw(sb, button12Pos.x - 10, button12Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(150);
+        sb.append(WorldLevel.SPECIAL_1_COST);
         Assets.glText.draw(sb, button13Pos.x - 10, button13Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(100);
+        sb.append(WorldLevel.GATE_1_COST);
         Assets.glText.draw(sb, button14Pos.x - 10, button14Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(1200);
+        sb.append(WorldLevel.FILL_POWER_2_COST);
         Assets.glText.draw(sb, button21Pos.x - 10, button21Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(900);
+        sb.append(WorldLevel.RESOURCE_400_COST);
         Assets.glText.draw(sb, button22Pos.x - 10, button22Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(700);
+        sb.append(WorldLevel.SPECIAL_4_COST);
         Assets.glText.draw(sb, button23Pos.x - 10, button23Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(500);
+        sb.append(WorldLevel.GATE_4_COST);
         Assets.glText.draw(sb, button24Pos.x - 10, button24Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(2000);
+        sb.append(WorldLevel.FILL_POWER_3_COST);
         Assets.glText.draw(sb, button31Pos.x - 10, button31Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(1500);
+        sb.append(WorldLevel.RESOURCE_800_COST);
         Assets.glText.draw(sb, button32Pos.x - 10, button32Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(1000);
+        sb.append(WorldLevel.SPECIAL_8_COST);
         Assets.glText.draw(sb, button33Pos.x - 10, button33Pos.y - 35 + (signY - 160));
         sb.setLength(0);
-        sb.append(1000);
+        sb.append(WorldLevel.GATE_8_COST);
         Assets.glText.draw(sb, button34Pos.x - 10, button34Pos.y - 35 + (signY - 160));
         Assets.glText.end();
 

@@ -1351,7 +1351,7 @@ public class Assets  {
         if (vibrator != null && vibrator.hasVibrator()) {
             // From API 26 a one-shot VibrationEffect at default amplitude is used, which rejects a
             // time of zero or less. Older versions use the plain duration call.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE));
             else
                 vibrator.vibrate(time);

@@ -66,7 +66,7 @@ public class BuyPanel {
 		this.world = world;
 		batcher = VegezioGame.SPRITE_BATCHER;
 		// Every position in this class uses this 520 by 320 GUI space.
-		guiCam = new Camera2D(glGame.getGLGraphics(), 520, 320);
+		guiCam = new Camera2D(glGame.getGLGraphics(), Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		touchPoint = new Vector2();
 		panelBounds = new Rectangle (panelPos.x - panelSize.x/2, 
 									 panelPos.y - panelSize.y/2,

@@ -21,7 +21,7 @@ public class CastingScreen extends GLScreen {
 		super(glGame);
 		
 		this.glGame = glGame;
-        guiCam = new Camera2D(glGraphics, 520, 320);
+        guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		batcher = VegezioGame.SPRITE_BATCHER;
 		helpPanel = new HelpPanel(glGame);
 	}

@@ -58,7 +58,7 @@ public class CreditsScreen extends GLScreen {
 		this.glGame = game;
 		
 		// Initialize the Camera with the screen parameters
-		guiCam = new Camera2D(glGraphics, 520f, 320f);
+		guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		
 		// Reference to the sprite batcher
 		batcher = VegezioGame.SPRITE_BATCHER;

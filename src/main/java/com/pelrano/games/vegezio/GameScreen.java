@@ -200,7 +200,7 @@ public class GameScreen extends GLScreen {
 
         // All GUI coordinates in this screen live in a fixed 520x320 space, whatever the device
         // resolution.
-        guiCam = new Camera2D(glGraphics, 520, 320);
+        guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
         batcher = VegezioGame.SPRITE_BATCHER;
 
         // All listener callbacks are empty, so World events trigger nothing in this screen.

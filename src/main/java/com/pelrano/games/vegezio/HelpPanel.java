@@ -95,7 +95,7 @@ public class HelpPanel {
      */
     public HelpPanel(VegezioGame glGame) {
         this.glGame = glGame;
-        guiCam = new Camera2D(this.glGame.getGLGraphics(), 520, 320);
+        guiCam = new Camera2D(this.glGame.getGLGraphics(), Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
         batcher = VegezioGame.SPRITE_BATCHER;
         sb = new StringBuilder();
         text = new StringBuilder();
@@ -405,15 +405,15 @@ public class HelpPanel {
             sb.append('\n').append('\n').append(glGame.getResources().getString(R.string.gen_gatedamage))
                     .append(':').append(' ').append(carnTmp.fenceDamage);
 
-            // Only velocities of exactly 25, 35, 40 and 45 are mapped to a word. Any other
+            // Only the four tier velocities of Carnivorous are mapped to a word. Any other
             // velocity leaves out the speed line.
-            if (carnTmp.currentVelocity == 25) {
+            if (carnTmp.currentVelocity == Carnivorous.SLOW_VELOCITY) {
                 sb.append('\n').append('\n').append(glGame.getResources().getString(R.string.gen_speed)).append(':').append(' ').append(glGame.getResources().getString(R.string.gen_slow));
-            } else if (carnTmp.currentVelocity == 35) {
+            } else if (carnTmp.currentVelocity == Carnivorous.NORMAL_VELOCITY) {
                 sb.append('\n').append('\n').append(glGame.getResources().getString(R.string.gen_speed)).append(':').append(' ').append(glGame.getResources().getString(R.string.gen_normal));
-            } else if (carnTmp.currentVelocity == 40) {
+            } else if (carnTmp.currentVelocity == Carnivorous.MEDIUM_VELOCITY) {
                 sb.append('\n').append('\n').append(glGame.getResources().getString(R.string.gen_speed)).append(':').append(' ').append(glGame.getResources().getString(R.string.gen_medium));
-            } else if (carnTmp.currentVelocity == 45) {
+            } else if (carnTmp.currentVelocity == Carnivorous.FAST_VELOCITY) {
                 sb.append('\n').append('\n').append(glGame.getResources().getString(R.string.gen_speed)).append(':').append(' ').append(glGame.getResources().getString(R.string.gen_fast));
             }
 

@@ -73,7 +73,7 @@ public class HelpScreen extends GLScreen {
 		this.glGame = game;
 		
 		// Initialize the Camera with the screen parameters
-		guiCam = new Camera2D(glGraphics, 520f, 320f);
+		guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		
 		// Reference to the Sprite Batcher
 		batcher = VegezioGame.SPRITE_BATCHER;

@@ -76,7 +76,7 @@ public class LevelsScreen extends GLScreen {
         this.glGame = glGame;
         // The camera views 520 by 320 world units. The 260 and 160 centre values used below are
         // half of these sizes.
-        guiCam = new Camera2D(glGraphics, 520, 320);
+        guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
         batcher = VegezioGame.SPRITE_BATCHER;
         touchPoint = new Vector2();
         touchScroll = new Vector2();

@@ -81,7 +81,7 @@ public class MainMenuScreen extends GLScreen {
 		
 		// The world is 520x320 units, and touches are mapped into it with touchToWorld before any
 		// hit test.
-		guiCam = new Camera2D(glGraphics, 520, 320);		
+		guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);		
 		batcher = VegezioGame.SPRITE_BATCHER;
 		
 		startLabel = new StringBuilder(this.glGame.getResources().getString(R.string.menu_start));

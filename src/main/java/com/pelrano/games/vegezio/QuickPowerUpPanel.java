@@ -80,7 +80,7 @@ public class QuickPowerUpPanel {
         this.glGame = glGame;
         this.world = world;
         batcher = VegezioGame.SPRITE_BATCHER;
-        guiCam = new Camera2D(glGame.getGLGraphics(), 520, 320);
+        guiCam = new Camera2D(glGame.getGLGraphics(), Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
         touchPoint = new Vector2();
         touchPointRenderer = new Vector2();
         sb = new StringBuilder();

@@ -122,7 +122,7 @@ public class QuickShopPanel {
 		batcher = VegezioGame.SPRITE_BATCHER;
 		// The GUI camera covers a fixed 520x320 space, and all block positions and bounds below
 		// are in it.
-		guiCam = new Camera2D(glGame.getGLGraphics(), 520, 320);
+		guiCam = new Camera2D(glGame.getGLGraphics(), Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		touchPoint = new Vector2();
 		touchPointRenderer = new Vector2();
 		sb = new StringBuilder();

@@ -44,7 +44,7 @@ public class SplashScreen extends GLScreen {
 
         glGame = game;
 
-        guiCam = new Camera2D(glGraphics, 520, 320);
+        guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
         batcher = new SpriteBatcher(glGame.getGLGraphics(), 10);
 
         touchPoint = new Vector2();

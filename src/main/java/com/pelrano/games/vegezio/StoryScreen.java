@@ -73,7 +73,7 @@ public class StoryScreen extends GLScreen{
 		
 		// Everything is laid out in a 520 by 320 world, and touches are mapped into it by
 		// touchToWorld.
-		guiCam = new Camera2D(glGraphics, 520, 320);
+		guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		batcher = VegezioGame.SPRITE_BATCHER;
 		sb = new StringBuilder();
 		pictureTexture = null;

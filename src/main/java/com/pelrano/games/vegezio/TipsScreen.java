@@ -72,7 +72,7 @@ public class TipsScreen extends GLScreen {
 
 		// The camera's world is 520 by 320. All positions and bounds here use those units, and
 		// touches are converted with touchToWorld before testing.
-		guiCam = new Camera2D(glGraphics, 520, 320);
+		guiCam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		batcher = VegezioGame.SPRITE_BATCHER;
 		
 		sb = new StringBuilder();

@@ -258,7 +258,7 @@ public class VegezioGame extends GLGame {
         APP_NAME = getResources().getString(R.string.app_name);
         APP_DEVELOPER_NAME = getResources().getString(R.string.desc);
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 APP_VERSION_NAME = getPackageManager().getPackageInfo(getPackageName(), PackageManager.PackageInfoFlags.of(0)).versionName;
                 APP_PACKAGE_NAME = getPackageManager().getPackageInfo(getPackageName(), PackageManager.PackageInfoFlags.of(0)).packageName;
             } else {

@@ -46,7 +46,7 @@ public class WorldRenderer {
 		this.world = world;
 		// The camera covers 520 x 320 world units. Every full-screen sprite here is that size,
 		// centred at (260, 160).
-		this.cam = new Camera2D(glGraphics, 520, 320);
+		this.cam = new Camera2D(glGraphics, Settings.CAMERA_WIDTH, Settings.CAMERA_HEIGHT);
 		this.batcher = batcher;
 		this.sb = new StringBuilder();
 	}
@@ -240,10 +240,10 @@ public class WorldRenderer {
 					continue;
 	
 				// tempTime stays 0 while the carnivorous is stopped (stopTime > 0) or destroyTime
-				// is at least 5, so its animation freezes on the first frame.
+				// is at least RECHARGE_TIME, so its animation freezes on the first frame.
 				tempTime = 0;
 				if (carnTmp.stopTime <= 0
-						&& carnTmp.destroyTime < 5)
+						&& carnTmp.destroyTime < Carnivorous.RECHARGE_TIME)
 					tempTime = carnTmp.stateTime;
 	
 				int direction = carnTmp.getDirection();
@@ -299,7 +299,7 @@ public class WorldRenderer {
 
 				// If the carnivorous is burning its target vegetable, draw a fire between him and his target
 				// vegetable
-				if (carnTmp.active && carnTmp.herbicide && carnTmp.destroyTime > 5 && carnTmp.targetVegetable != null) {
+				if (carnTmp.active && carnTmp.herbicide && carnTmp.destroyTime > Carnivorous.RECHARGE_TIME && carnTmp.targetVegetable != null) {
 					batcher.beginBatch(Assets.loadObjectsAtlas(world.glGame));
 					batcher.drawSprite(carnTmp.position.x
 							+ ((carnTmp.targetVegetable.position.x - carnTmp.position.x) / 2),

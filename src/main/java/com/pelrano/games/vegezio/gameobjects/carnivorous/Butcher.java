@@ -17,7 +17,7 @@ public class Butcher extends Carnivorous {
      * Equals NORMAL_VELOCITY, so any slowdown level drops it to SLOW_VELOCITY. decreaseVelocity
      * matches speeds exactly, so a value off the tiers ignores slowdowns.
      */
-    public static float SPEED = 35f;
+    public static float SPEED = NORMAL_VELOCITY;
     public static int START_HUNGER = 25;
     public static boolean HERBICIDE = false;
     public static int FENCE_DAMAGE = 2;

@@ -17,7 +17,7 @@ public class CorporationMyrmidon extends Carnivorous {
      * Equals MEDIUM_VELOCITY. Slowdown level 1 brings it to NORMAL_VELOCITY, level 2 or more to
      * SLOW_VELOCITY. A value off the tiers makes decreaseVelocity do nothing.
      */
-    public static float SPEED = 40f;
+    public static float SPEED = MEDIUM_VELOCITY;
     public static int START_HUNGER = 35;
     public static boolean HERBICIDE = false;
     public static int FENCE_DAMAGE = 1;

@@ -17,7 +17,7 @@ public class Destroyer extends Carnivorous {
      * Equals FAST_VELOCITY. Slowdown levels 1, 2 and 3 or more give MEDIUM, NORMAL and SLOW
      * velocity. Only exact tier values are recognised by decreaseVelocity.
      */
-    public static float SPEED = 45f;
+    public static float SPEED = FAST_VELOCITY;
     public static int START_HUNGER = 30;
     public static boolean HERBICIDE = true;
     public static int FENCE_DAMAGE = 3;

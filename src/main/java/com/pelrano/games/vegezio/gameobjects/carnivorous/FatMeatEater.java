@@ -17,7 +17,7 @@ public class FatMeatEater extends Carnivorous {
      * Equals SLOW_VELOCITY, so decreaseVelocity returns at once and this type is never slowed.
      * Values off the tiers would ignore slowdowns too.
      */
-    public static float SPEED = 25f;
+    public static float SPEED = SLOW_VELOCITY;
     public static int START_HUNGER = 30;
     public static boolean HERBICIDE = false;
     public static int FENCE_DAMAGE = 2;

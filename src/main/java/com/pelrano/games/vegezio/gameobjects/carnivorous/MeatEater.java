@@ -16,7 +16,7 @@ public class MeatEater extends Carnivorous {
     /**
      * Equals NORMAL_VELOCITY, so any slowdown level drops it to SLOW_VELOCITY.
      */
-    public static float SPEED = 35f;
+    public static float SPEED = NORMAL_VELOCITY;
     public static int START_HUNGER = 20;
     public static boolean HERBICIDE = false;
     public static int FENCE_DAMAGE = 1;
