@@ -101,7 +101,7 @@ public abstract class WorldLevel {
     StringBuilder sb;
    
     /**
-     * In the code shown, carns enter this list only through nextLoadedWave, which adds each one to
+     * Carns enter this list through nextLoadedWave or a level's startNextWave, each one added to
      * carnSortedList as well.
      */
     final public ArrayList<Carnivorous> carnivorouses;     // Carns currently available in the garden
